@@ -1,0 +1,7 @@
+package at.grabner.circleprogress;
+
+/**
+ * Empty class with no members; nothing in this file reads or creates it.
+ */
+public class CircleProgressView$1 {
+}

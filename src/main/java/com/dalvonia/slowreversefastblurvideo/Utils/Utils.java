@@ -1,0 +1,181 @@
+package com.dalvonia.slowreversefastblurvideo.Utils;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.util.TypedValue;
+
+import app.util.messages.MessageHelpers;
+
+import com.dalvonia.slowreversefastblurvideo.R;
+import com.dalvonia.slowreversefastblurvideo.dashboard.ChangeVideoMotionActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class Utils {
+    public static String getCacheDirectoryPath(Activity activity) {
+        File file = new File(MessageHelpers.newBuilderFrom(activity.getCacheDir().getAbsolutePath()).append(File.separator).append(activity.getResources().getString(R.string.root_directory)).toString());
+        if (!file.exists()) {
+            // mkdir creates only the last segment, and its failure is ignored, so the returned
+            // path may not exist.
+            file.mkdir();
+        }
+        // The trailing separator lets callers append a file name directly.
+        return file.getAbsolutePath() + File.separator;
+    }
+
+    public static String getDataDirectoryPath(Activity activity) {
+        File file = new File(MessageHelpers.newBuilderFrom(activity.getFilesDir().getAbsolutePath()).append(File.separator).append(activity.getResources().getString(R.string.root_directory)).toString());
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        return file.getAbsolutePath() + File.separator;
+    }
+
+    public static String getExternalDirectoryPath(Activity activity) {
+        File file = new File(MessageHelpers.newBuilderFrom(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString()).append(File.separator).append(activity.getResources().getString(R.string.saved_directory)).toString());
+        if (!file.exists()) {
+            file.mkdir();
+        }
+        return file.getAbsolutePath() + File.separator;
+    }
+
+    public static String getExternalOutputFileName(Activity activity, ChangeVideoMotionActivity.MotionType motionType) {
+        // The "hh" 12-hour field plus the "a" marker keeps morning and evening times distinct; two
+        // calls within the same second give the same name.
+        String format = new SimpleDateFormat("yyyyMMddhhmmssa", Locale.getDefault()).format(Calendar.getInstance().getTime());
+        if (motionType == ChangeVideoMotionActivity.MotionType.Mp3CONVERT) {
+            return getExternalDirectoryPath(activity) + format + ".mp3";
+        }
+        return getExternalDirectoryPath(activity) + format + ".mp4";
+    }
+
+    public static int dpToPx(Activity activity, float f) {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; the cast truncates, so 1.5 px becomes 1.
+        return (int) TypedValue.applyDimension(1, f, activity.getResources().getDisplayMetrics());
+    }
+
+    public static String getFileNameFromPath(String str) {
+        // Cuts at the last dot only when the first dot is past index 0, so ".mp4" comes back
+        // unchanged and "a.b.mp4" becomes "a.b".
+        return str.indexOf(".") > 0 ? str.substring(0, str.lastIndexOf(".")) : str;
+    }
+
+    public static String getVideoDuration(String str) {
+        try {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(str);
+            // Key 9 is METADATA_KEY_DURATION, a millisecond count as a string; it can be null when
+            // the file has no duration.
+            return mediaMetadataRetriever.extractMetadata(9);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // On failure the input path itself is returned, so callers that parse the result as a
+            // number will throw.
+            return str;
+        }
+    }
+
+    @SuppressLint({"DefaultLocale"})
+    public static String getVideoHours(String str) {
+        // Splits a millisecond count into hours, minutes left over after whole hours, and seconds
+        // left over after whole minutes; 3725000 ms gives "01:02:05". A non-numeric string throws
+        // NumberFormatException.
+        return String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(Long.parseLong(str))), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(str)) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(str)))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(str)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(str))))});
+    }
+
+    @SuppressLint({"DefaultLocale"})
+    public static String getVideoMinute(String str) {
+        try {
+            // Drops the hours part, so 3725000 ms gives "02:05"; a non-numeric or null input logs
+            // the error and returns an empty string.
+            return String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(str)) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(str)))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(str)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(str))))});
+        } catch (Exception e) {
+            Log.e("getVideoMinute", "" + e.toString());
+            return "";
+        }
+    }
+
+    public static int[] getVideoWidthHeight(String str) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try {
+            mediaMetadataRetriever.setDataSource(str);
+        } catch (Exception unused) {
+            // an unreadable source yields no frame, handled below
+        }
+        // Reached even when setDataSource failed, in which case no frame is expected and the {0,
+        // 0} result follows.
+        Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
+        if (frameAtTime == null) {
+            // The retriever is not released on this path.
+            return new int[]{0, 0};
+        }
+        int[] iArr = new int[]{frameAtTime.getWidth(), frameAtTime.getHeight()};
+        try {
+            mediaMetadataRetriever.release();
+        } catch (Throwable throwable) {
+            // Passes any release failure up unchanged without adding a throws clause.
+            throw rethrowUnchecked(throwable);
+        }
+        return iArr;
+    }
+
+    public static boolean isConnectingToInternet(Context context) {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    public static void copyFile(String str, String str2) throws IOException {
+        // A null source is a no-op; a null destination is not checked.
+        if (str != null) {
+            FileInputStream fileInputStream = new FileInputStream(str);
+            FileOutputStream fileOutputStream = new FileOutputStream(str2);
+            FileChannel channel = fileInputStream.getChannel();
+            FileChannel channel2 = fileOutputStream.getChannel();
+            // One transferTo call is made, which may move fewer bytes than the channel size.
+            channel.transferTo(0, channel.size(), channel2);
+            // The streams are not closed if the transfer throws.
+            fileInputStream.close();
+            fileOutputStream.close();
+        }
+    }
+
+    public static void broadcastForFileSave(Activity activity, File file) {
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(Uri.fromFile(file));
+        activity.sendBroadcast(intent);
+    }
+
+    public static File getAndroidMoviesFolder() {
+        return Environment.getExternalStoragePublicDirectory("Movies");
+    }
+
+    public static String getVideoFilePath() {
+        // The "HH" 24-hour field keeps names ordered within a day; the formatter uses the default
+        // locale.
+        return getAndroidMoviesFolder().getAbsolutePath() + "/" + new SimpleDateFormat("yyyyMM_dd-HHmmss").format(new Date()) + "GPUCameraRecorder.mp4";
+    }
+
+    // Rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
