@@ -249,7 +249,7 @@ public class MessageHelpers {
      * Appends the RecyclerView's exception label to sb and returns the full builder text.
      */
     public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel());
+        sb.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return sb.toString();
     }
 

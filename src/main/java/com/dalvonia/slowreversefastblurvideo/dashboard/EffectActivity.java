@@ -435,8 +435,6 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // A fresh BoomerangActivity instance is created here only to call createVideo on it.
-        new BoomerangActivity().createVideo();
         closeEditor();
     }
 

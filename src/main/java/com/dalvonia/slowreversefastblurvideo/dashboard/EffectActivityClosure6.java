@@ -25,7 +25,7 @@ public class EffectActivityClosure6 implements OnEditorListener {
         EffectActivity.setVideoCreate(effectActivity, true);
         effectActivity.dismissCreatingDialog();
         effectActivity.commandArgs.clear();
-        effectActivity.itemList.clear();
+        effectActivity.stickerList.clear();
         effectActivity.frameList.clear();
         effectActivity.bitmapSelected.clear();
 

@@ -95,6 +95,21 @@ public class MyCreationsActivity extends BaseActivity {
         setContentView(R.layout.activity_my_creations);
         ButterKnife.bind(this);
 
+        // Every export lands in the saved folder: MP4s fill the video tab, MP3s the audio tab.
+        File[] savedFiles = new File(Utils.getExternalDirectoryPath(this)).listFiles();
+        for (File file : savedFiles == null ? new File[0] : savedFiles) {
+            if (file.getName().endsWith(".mp4")) videoList.add(new AlbumFile(file.getPath()));
+            else if (file.getName().endsWith(".mp3")) audioList.add(new AlbumFile(file.getPath()));
+        }
+        gridLayoutManager = new GridLayoutManager(this, 2);
+        linearLayoutManager = new LinearLayoutManager(this);
+        videoListAdapter = new CreatedVideoListAdapter(this, videoList);
+        audioListAdapter = new CreatedAudioListAdapter(this, audioList);
+        createVideoRecyclerView.setLayoutManager(gridLayoutManager);
+        createVideoRecyclerView.setAdapter(videoListAdapter);
+        createdAudioRecyclerView.setLayoutManager(linearLayoutManager);
+        createdAudioRecyclerView.setAdapter(audioListAdapter);
+
         video.setTextColor(getResources().getColor(R.color.colorPrimary));
 
         // The empty-state check runs 300 ms later on the main thread. Until then the error text

@@ -1,0 +1,17 @@
+// Stands in for EpMedia's OnEditorListener: EpMedia is not served; EffectActivityClosure6,
+// BoomerangActivity and the motion screen implement it.
+package VideoHandle;
+
+/**
+ * Outcome and progress of one EpEditor command, called on the command's worker thread.
+ */
+public interface OnEditorListener {
+    void onSuccess();
+
+    void onFailure();
+
+    /**
+     * Processed time divided by the duration passed to execCmd.
+     */
+    void onProgress(float progress);
+}

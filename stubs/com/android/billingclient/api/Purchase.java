@@ -1,0 +1,19 @@
+// Stands in for Google Play Billing's Purchase (com.android.billingclient:billing), which Maven
+// Central does not serve.
+package com.android.billingclient.api;
+
+/**
+ * A paid product. Only tests build one (see BillingClient.testPurchase); the real class is built
+ * from the Play Store's answer.
+ */
+public class Purchase {
+    private final String sku;
+
+    public Purchase(String sku) {
+        this.sku = sku;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+}

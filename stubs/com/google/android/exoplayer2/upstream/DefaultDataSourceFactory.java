@@ -1,0 +1,15 @@
+// Stands in for ExoPlayer 2.9's DefaultDataSourceFactory: not served at 2.9.
+package com.google.android.exoplayer2.upstream;
+
+import android.content.Context;
+
+/**
+ * Data sources for local files (and URLs), identified by a user agent.
+ */
+public final class DefaultDataSourceFactory implements DataSource.Factory {
+    public final String userAgent;
+
+    public DefaultDataSourceFactory(Context context, String userAgent) {
+        this.userAgent = userAgent;
+    }
+}
