@@ -2,14 +2,14 @@
 // here, so a recording is made with ffmpeg's test pattern for as long as the camera ran.
 package com.daasuu.gpuv.camerarecorder;
 
+import VideoHandle.EpEditor;
+import VideoHandle.OnEditorListener;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import java.io.IOException;
-
-import VideoHandle.EpEditor;
-import VideoHandle.OnEditorListener;
 
 /**
  * A camera that records between start and stop. The clip is a real MP4 at the camera size, as

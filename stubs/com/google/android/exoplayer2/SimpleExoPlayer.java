@@ -11,6 +11,7 @@ import com.coremedia.iso.boxes.MovieHeaderBox;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 
+import java.io.RandomAccessFile;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -60,11 +61,22 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     private static long readDurationMs(String path) {
-        try (IsoFile isoFile = new IsoFile(path)) {
-            MovieHeaderBox header = isoFile.getMovieBox().getMovieHeaderBox();
-            return header.getDuration() * 1000 / header.getTimescale();
+        try {
+            // isoparser does not reject other formats: it can spin for minutes on an MP3. An MP4
+            // opens with its ftyp box, so only such files are handed to it.
+            byte[] head = new byte[8];
+            try (RandomAccessFile in = new RandomAccessFile(path, "r")) {
+                in.readFully(head);
+            }
+            if (!new String(head, 4, 4, "US-ASCII").equals("ftyp")) {
+                return TIME_UNSET;
+            }
+            try (IsoFile isoFile = new IsoFile(path)) {
+                MovieHeaderBox header = isoFile.getMovieBox().getMovieHeaderBox();
+                return header.getDuration() * 1000 / header.getTimescale();
+            }
         } catch (Exception e) {
-            // Not an MP4 (no movie box) or not readable.
+            // Unreadable, or damaged (no movie header).
             return TIME_UNSET;
         }
     }

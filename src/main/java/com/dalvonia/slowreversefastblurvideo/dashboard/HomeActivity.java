@@ -48,7 +48,7 @@ public class HomeActivity extends BaseActivity implements PurchasesUpdatedListen
         ButterKnife.bind(this);
         // The drawer entry has no binding of its own.
         findViewById(R.id.tv_my_creations).setOnClickListener(v -> {
-            drawerLayout.closeDrawer(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START, false);
             startActivity(new Intent(this, MyCreationsActivity.class));
         });
         // Ads were bought on an earlier run, so nothing is left to buy.
@@ -93,7 +93,9 @@ public class HomeActivity extends BaseActivity implements PurchasesUpdatedListen
 
     @OnClick(R.id.iv_menu)
     public void menuOnClick() {
-        drawerLayout.openDrawer(GravityCompat.START);
+        // Opened and closed without the slide, so its state changes at once: the slide only moves
+        // while the window is drawn.
+        drawerLayout.openDrawer(GravityCompat.START, false);
     }
 
     @OnClick(R.id.remove_ad)
@@ -116,9 +118,10 @@ public class HomeActivity extends BaseActivity implements PurchasesUpdatedListen
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Purchase purchase : purchases) {
                 if (REMOVE_AD_SKU.equals(purchase.getSku())) {
-                    // Stored too, so the next start skips ads (AccountProvider reloads the flag).
-                    StringUtils.REMOVE_AD = true;
+                    // Stored first, so the next start skips ads too: a first sharedClass call
+                    // loads the stored flag over REMOVE_AD.
                     AccountProvider.sharedClass(this).setRemoveAd(true);
+                    StringUtils.REMOVE_AD = true;
                     gifViewImage.setVisibility(View.GONE);
                     banner.setVisibility(View.GONE);
                     return;
@@ -131,7 +134,7 @@ public class HomeActivity extends BaseActivity implements PurchasesUpdatedListen
     @Override
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            drawerLayout.closeDrawer(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START, false);
         } else {
             startActivity(new Intent(this, ExitActivity.class));
         }

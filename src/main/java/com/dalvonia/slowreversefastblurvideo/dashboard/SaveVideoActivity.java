@@ -41,6 +41,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 /**
  * Shows a saved result: a video in the player, or an MP3 with play/pause and a seek bar that can
@@ -205,11 +207,23 @@ public class SaveVideoActivity extends BaseActivity {
             return;
         }
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, savedPath);
         values.put(MediaStore.MediaColumns.TITLE, new File(savedPath).getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
         values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, true);
-        Uri uri = getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(savedPath), values);
+        // Before Android 10 the media store points at the file; from 10 on it refuses a path and
+        // keeps its own copy, written below.
+        boolean ownCopy = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        if (!ownCopy) values.put(MediaStore.MediaColumns.DATA, savedPath);
+        Uri uri = getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        if (ownCopy) {
+            try (OutputStream out = getContentResolver().openOutputStream(uri)) {
+                Files.copy(new File(savedPath).toPath(), out);
+            } catch (IOException e) {
+                Log.e("SaveVideoActivity", "ringtone: " + e);
+                Toast.makeText(this, "Ringtone not set", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
         RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, uri);
         Toast.makeText(this, "Set as ringtone", Toast.LENGTH_SHORT).show();
     }
