@@ -239,8 +239,6 @@ public class ChangeVideoMotionActivity extends BaseActivity {
         final boolean mp3 = motionType == MotionType.Mp3CONVERT;
         final String outputPath = mp3 ? Utils.getExternalOutputFileName(this, motionType)
                 : Utils.getDataDirectoryPath(this) + System.currentTimeMillis() / 1000 + ".mp4";
-        // The saved folder's parents may not exist yet, and Utils creates only the last one.
-        new File(outputPath).getParentFile().mkdirs();
         long lengthMs = endMs - startMs;
         long outputMs = lengthMs;
         // Speed factor: the bar's progress 0..2 gives 2x..4x.
