@@ -21,7 +21,9 @@ import androidx.cardview.widget.CardView;
 
 import at.grabner.circleprogress.CircleProgressView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.dalvonia.slowreversefastblurvideo.R;
 import com.dalvonia.slowreversefastblurvideo.Utils.BaseActivity;
@@ -60,22 +62,39 @@ public class ChangeVideoMotionActivity extends BaseActivity {
     private static final String[] TITLES = {"Fast Motion", "Slow Motion", "Blur Video", "Reverse Video",
             "Video to MP3", "Video Cutter", "Boomerang", "Add Music"};
 
+    @BindView(R.id.tv_title)
     public TextView titleTextView;
+    @BindView(R.id.pv_video_player)
     public PlayerView playerView;
+    @BindView(R.id.banner)
     public RelativeLayout banner;
+    @BindView(R.id.iv_play)
     public ImageView playBtn;
+    @BindView(R.id.iv_pause)
     public ImageView pauseBtn;
+    @BindView(R.id.sb_motion_speed)
     public IndicatorSeekBar motionSpeedBar;
+    @BindView(R.id.sb_video_bar)
     public SeekBar handlerTop;
+    @BindView(R.id.pb_time_video_bar)
     public ProgressBarView progressBarView;
+    @BindView(R.id.time_line_view)
     public TimeLineView timeLineView;
+    @BindView(R.id.time_line_bar)
     public RangeSeekBarView rangeSeekBarView;
+    @BindView(R.id.tv_selection_time)
     public TextView selectionTextView;
+    @BindView(R.id.tv_start_time)
     public TextView startTime;
+    @BindView(R.id.tv_stop_time)
     public TextView stopTime;
+    @BindView(R.id.cv_player_parent)
     public CardView playerParentCardView;
+    @BindView(R.id.rl_audio_cut_title_bar)
     public RelativeLayout audioCutTitleLayout;
+    @BindView(R.id.cv_cut)
     public CardView cutBtnCardView;
+    @BindView(R.id.seek_rang_layout)
     public LinearLayout seekRangLayout;
 
     public String videoPath;
@@ -201,6 +220,7 @@ public class ChangeVideoMotionActivity extends BaseActivity {
         selectionTextView.setText(Utils.getVideoMinute(String.valueOf(endMs - startMs)));
     }
 
+    @OnClick(R.id.bt_full_player)
     public void onClickVideoPlayer() {
         boolean play = !player.getPlayWhenReady();
         player.setPlayWhenReady(play);
@@ -208,27 +228,32 @@ public class ChangeVideoMotionActivity extends BaseActivity {
         pauseBtn.setVisibility(play ? View.VISIBLE : View.GONE);
     }
 
+    @OnClick(R.id.cv_cut)
     public void onClickCutBtn() {
         seekRangLayout.setVisibility(seekRangLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     /** Marks the clip's own sound as dropped; the effect screen then asks for music. */
+    @OnClick(R.id.tv_cut_audio)
     public void onClickCutAudio() {
         isAudioCut = true;
         audioCutTitleLayout.setVisibility(View.VISIBLE);
         player.setVolume(0f);
     }
 
+    @OnClick(R.id.ib_cancel)
     public void onClickRemove() {
         isAudioCut = false;
         audioCutTitleLayout.setVisibility(View.GONE);
         player.setVolume(1f);
     }
 
+    @OnClick(R.id.ib_back)
     public void onClickBack() {
         finish();
     }
 
+    @OnClick(R.id.ib_next)
     public void onClickNext() {
         if (!checkClickValidation()) {
             return;
