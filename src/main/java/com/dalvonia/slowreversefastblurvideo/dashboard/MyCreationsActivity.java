@@ -258,10 +258,13 @@ public class MyCreationsActivity extends BaseActivity {
                 playingPosition = -1;
                 pausedPosition = position;
                 audioListAdapter.setAudioPlayingPausePosition(-1);
-                stopAudio();
+                listAudioPlayer.pause();
             } else {
                 playingPosition = position;
                 stopAudio();
+                if (listAudioPlayer != null) {
+                    listAudioPlayer.release();
+                }
                 try {
                     listAudioPlayer = new MediaPlayer();
                     listAudioPlayer.setDataSource(audioList.get(position).getPath());
