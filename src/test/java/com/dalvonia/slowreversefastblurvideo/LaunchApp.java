@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app as a launcher would, under Robolectric as its host, with the content server
@@ -38,7 +37,7 @@ public class LaunchApp {
                 System.out.println("Screen: " + activity.getClass().getSimpleName());
                 intent = null;
                 for (; intent == null && second < 20; second++) {
-                    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                    TestSupport.runFor(1000);
                     intent = Shadows.shadowOf(activity).getNextStartedActivity();
                 }
             }

@@ -70,24 +70,25 @@ public class TestSupport {
         List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-loglevel", "error"));
         cmd.addAll(args);
         file.getParentFile().mkdirs();
-        String out = run(cmd);
+        String out = run(cmd.toArray(new String[0]));
         assertTrue("ffmpeg made " + file + ": " + out, file.length() > 0);
         return file;
     }
 
     /** The container's length in seconds. */
     public static double probeDuration(File file) {
-        return Double.parseDouble(run(Arrays.asList("ffprobe", "-v", "error", "-show_entries", "format=duration",
-                "-of", "csv=p=0", file.getPath())).trim());
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", file.getPath()).trim());
     }
 
     /** The stream types in order, e.g. "video,audio". */
     public static String probeStreams(File file) {
-        return run(Arrays.asList("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
-                "-of", "csv=p=0", file.getPath())).trim().replace("\n", ",");
+        return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type",
+                "-of", "csv=p=0", file.getPath()).trim().replace("\n", ",");
     }
 
-    private static String run(List<String> cmd) {
+    /** Runs a command with no input and gives what it printed, errors included. */
+    public static String run(String... cmd) {
         try {
             Process process = new ProcessBuilder(cmd).redirectErrorStream(true)
                     .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
@@ -117,6 +118,11 @@ public class TestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs app time on, so delayed posts (and the 1 s double-tap lock) come due. */
+    public static void runFor(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
     /** A tap as a user makes it: the debounce lets it through, then the main looper runs it out. */

@@ -13,7 +13,6 @@ import com.dalvonia.slowreversefastblurvideo.Utils.Utils;
 import com.dalvonia.slowreversefastblurvideo.dashboard.ChangeVideoMotionActivity.MotionType;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -217,7 +216,7 @@ public class ChangeVideoMotionActivityTest {
 
     /** The length in seconds of the file's first video ("v") or audio ("a") stream. */
     private static double streamDuration(File file, String type) {
-        return Double.parseDouble(run("ffprobe", "-v", "error", "-select_streams", type + ":0",
+        return Double.parseDouble(TestSupport.run("ffprobe", "-v", "error", "-select_streams", type + ":0",
                 "-show_entries", "stream=duration", "-of", "csv=p=0", file.getPath()).trim());
     }
 
@@ -228,22 +227,10 @@ public class ChangeVideoMotionActivityTest {
     }
 
     private static double ssim(File a, double ta, File b, double tb) {
-        String out = run("ffmpeg", "-ss", String.valueOf(ta), "-i", a.getPath(), "-ss", String.valueOf(tb),
+        String out = TestSupport.run("ffmpeg", "-ss", String.valueOf(ta), "-i", a.getPath(), "-ss", String.valueOf(tb),
                 "-i", b.getPath(), "-lavfi", "[0][1]ssim", "-frames:v", "1", "-f", "null", "-");
         Matcher m = Pattern.compile("All:([0-9.]+)").matcher(out);
         assertTrue(out, m.find());
         return Double.parseDouble(m.group(1));
-    }
-
-    private static String run(String... cmd) {
-        try {
-            Process process = new ProcessBuilder(cmd).redirectErrorStream(true)
-                    .redirectInput(ProcessBuilder.Redirect.from(new File("/dev/null"))).start();
-            String out = new String(process.getInputStream().readAllBytes());
-            process.waitFor();
-            return out;
-        } catch (IOException | InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

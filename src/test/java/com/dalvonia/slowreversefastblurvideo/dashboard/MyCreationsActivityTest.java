@@ -14,7 +14,6 @@ import com.dalvonia.slowreversefastblurvideo.Utils.Utils;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static com.dalvonia.slowreversefastblurvideo.TestSupport.*;
 import static org.junit.Assert.*;
@@ -46,7 +44,7 @@ public class MyCreationsActivityTest {
 
     /** Lets the lists lay out and the 300 ms empty-tab check run. */
     private static void settle() {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        TestSupport.runFor(400);
     }
 
     private static Set<String> names(RecyclerView list) {
@@ -107,6 +105,7 @@ public class MyCreationsActivityTest {
         assertEquals(R.drawable.ic_audio_pause, playIcon(list, i));
         click(row(list, i).findViewById(R.id.ib_created_audio_play));
         settle();
+        assertFalse(a.listAudioPlayer.isPlaying());
         assertEquals(R.drawable.ic_audio_player, playIcon(list, i));
 
         click(row(list, i));

@@ -18,7 +18,6 @@ import com.dalvonia.slowreversefastblurvideo.Utils.StringUtils;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppOpsManager;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.dalvonia.slowreversefastblurvideo.TestSupport.*;
@@ -57,10 +55,6 @@ public class SaveVideoActivityTest {
         return Robolectric.buildActivity(SaveVideoActivity.class, sent.intent).setup().get();
     }
 
-    /** Runs app time on, past the 1 s double-tap lock. */
-    private static void runFor(int ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
 
     private static int icon(SaveVideoActivity a) {
         return shadowOf(a.playAudio.getDrawable()).getCreatedFromResId();

@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,10 +44,6 @@ public class VideoPlayActivityTest {
         TestSupport.resetDevice();
     }
 
-    /** Runs app time on, past the 1 s double-tap lock. */
-    private static void runFor(int ms) {
-        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    }
 
     @Test
     public void playsSharesAndDeletesFromMyCreations() {
