@@ -16,10 +16,11 @@ import java.util.Collections;
  */
 public class BillingClient {
     /**
-     * Set by tests only: a purchase flow for this purchase's product then answers paid with it.
-     * The app never sets it, so the app always gets the unpaid answer.
+     * Set by test code only (PaidPurchaseForTests, in src/test): a purchase flow for this
+     * purchase's product then answers paid with it. Package-private, so the app cannot set it and
+     * always gets the unpaid answer.
      */
-    public static Purchase testPurchase;
+    static Purchase testPurchase;
 
     /** The response codes used here, with the real library's values. */
     public static final class BillingResponseCode {

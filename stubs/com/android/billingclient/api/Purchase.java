@@ -3,13 +3,13 @@
 package com.android.billingclient.api;
 
 /**
- * A paid product. Only tests build one (see BillingClient.testPurchase); the real class is built
- * from the Play Store's answer.
+ * A paid product. Only test code builds one (through PaidPurchaseForTests, in src/test); the real
+ * class is built from the Play Store's answer.
  */
 public class Purchase {
     private final String sku;
 
-    public Purchase(String sku) {
+    Purchase(String sku) {
         this.sku = sku;
     }
 

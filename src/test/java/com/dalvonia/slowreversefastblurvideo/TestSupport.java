@@ -5,7 +5,7 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PaidPurchaseForTests;
 
 import com.dalvonia.slowreversefastblurvideo.Utils.StringUtils;
 import com.dalvonia.slowreversefastblurvideo.service.VideoMotionClient;
@@ -43,7 +43,7 @@ public class TestSupport {
         StringUtils.REMOVE_AD = false;
         DebouncingOnClickListener.enabled = true;
         VideoMotionClient.baseUrl = null;
-        BillingClient.testPurchase = null;
+        PaidPurchaseForTests.answerPaid(null);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).mkdirs();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> {
             String source = ReflectionHelpers.getField(dataSource, "dataSource");

@@ -15,7 +15,7 @@ import com.daasuu.gpuv.egl.filter.GlVignetteFilter;
  * App-wide flags, lists and keys shared by the screens.
  */
 public class StringUtils {
-    // Set only from a paid purchase (or its stored flag, see AccountProvider).
+    // Set only from a paid Remove ads purchase (HomeActivity.onPurchasesUpdated).
     public static boolean REMOVE_AD = false;
 
     // Index i names case i of EffectActivity.createVideo's filter switch; 0 is no filter.

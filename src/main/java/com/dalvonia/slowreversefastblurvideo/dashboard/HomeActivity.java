@@ -23,7 +23,6 @@ import com.dalvonia.slowreversefastblurvideo.R;
 import com.dalvonia.slowreversefastblurvideo.Utils.BaseActivity;
 import com.dalvonia.slowreversefastblurvideo.Utils.StringUtils;
 import com.dalvonia.slowreversefastblurvideo.dashboard.ChangeVideoMotionActivity.MotionType;
-import com.dalvonia.slowreversefastblurvideo.provider.AccountProvider;
 
 import java.util.List;
 
@@ -51,8 +50,6 @@ public class HomeActivity extends BaseActivity implements PurchasesUpdatedListen
             drawerLayout.closeDrawer(GravityCompat.START, false);
             startActivity(new Intent(this, MyCreationsActivity.class));
         });
-        // Ads were bought on an earlier run, so nothing is left to buy.
-        if (StringUtils.REMOVE_AD) gifViewImage.setVisibility(View.GONE);
         loadBanner(this, banner);
     }
 
@@ -118,9 +115,6 @@ public class HomeActivity extends BaseActivity implements PurchasesUpdatedListen
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (Purchase purchase : purchases) {
                 if (REMOVE_AD_SKU.equals(purchase.getSku())) {
-                    // Stored first, so the next start skips ads too: a first sharedClass call
-                    // loads the stored flag over REMOVE_AD.
-                    AccountProvider.sharedClass(this).setRemoveAd(true);
                     StringUtils.REMOVE_AD = true;
                     gifViewImage.setVisibility(View.GONE);
                     banner.setVisibility(View.GONE);

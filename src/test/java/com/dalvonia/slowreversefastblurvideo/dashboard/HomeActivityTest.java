@@ -8,18 +8,15 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PaidPurchaseForTests;
 import com.dalvonia.slowreversefastblurvideo.R;
 import com.dalvonia.slowreversefastblurvideo.TestSupport;
 import com.dalvonia.slowreversefastblurvideo.Utils.StringUtils;
 import com.dalvonia.slowreversefastblurvideo.dashboard.ChangeVideoMotionActivity.MotionType;
-import com.dalvonia.slowreversefastblurvideo.provider.AccountProvider;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +47,6 @@ public class HomeActivityTest {
         home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
         shadow = shadowOf(home);
-    }
-
-    @After
-    public void tearDown() {
-        BillingClient.testPurchase = null;
     }
 
     private void tap(int id) {
@@ -117,13 +109,11 @@ public class HomeActivityTest {
         tap(R.id.remove_ad);
         assertEquals("Purchase was not completed, ads stay on", ShadowToast.getTextOfLatestToast());
         assertFalse(StringUtils.REMOVE_AD);
-        assertFalse(AccountProvider.sharedClass(home).getRemoveAd());
         assertEquals(View.VISIBLE, home.gifViewImage.getVisibility());
 
-        BillingClient.testPurchase = new Purchase(HomeActivity.REMOVE_AD_SKU);
+        PaidPurchaseForTests.answerPaid(HomeActivity.REMOVE_AD_SKU);
         tap(R.id.remove_ad);
         assertTrue(StringUtils.REMOVE_AD);
-        assertTrue(AccountProvider.sharedClass(home).getRemoveAd());
         assertEquals(View.GONE, home.gifViewImage.getVisibility());
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.dalvonia.slowreversefastblurvideo.TestSupport;
 import com.dalvonia.slowreversefastblurvideo.Utils.AdGlob;
 import com.dalvonia.slowreversefastblurvideo.Utils.StringUtils;
-import com.dalvonia.slowreversefastblurvideo.provider.AccountProvider;
 import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpServer;
 
@@ -102,7 +101,6 @@ public class SplashScreenActivityTest {
 
     @Test
     public void removedAdsGoHomeAtFourSeconds() {
-        AccountProvider.sharedClass(app); // loads the stored flag first, as the purchase left it
         StringUtils.REMOVE_AD = true;
         SplashScreenActivity activity = launch().setup().get();
 
