@@ -1,8 +1,12 @@
 // Stands in for GPUVideo's GPUPlayerView: GPUVideo is not served, and there is no GL renderer
-// here, so this view holds the player and the filter it would draw with, and draws nothing.
+// here, so this view holds the player and the filter it would draw with, and draws nothing but a
+// clear area, as the GLSurfaceView it stands for leaves a hole in the window.
 package com.daasuu.gpuv.player;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.widget.FrameLayout;
 
 import com.daasuu.gpuv.egl.filter.GlFilter;
@@ -34,6 +38,14 @@ public class GPUPlayerView extends FrameLayout {
 
     public void setGlFilter(GlFilter glFilter) {
         this.glFilter = glFilter;
+    }
+
+    // A surface's picture is not in the window: drawn into a bitmap, its area stays clear, so only
+    // what lies over the player (frame, stickers, text) is in the app's overlay capture.
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        super.dispatchDraw(canvas);
     }
 
     public void onResume() {

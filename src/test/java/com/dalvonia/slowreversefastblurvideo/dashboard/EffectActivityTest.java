@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -117,18 +118,54 @@ public class EffectActivityTest {
         return out;
     }
 
-    /** The largest gap between a pixel's red, green and blue in the video's frame at 1 s. */
-    private static int colourSpread(File video) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "1", "-i", video.getPath(), "-frames:v", "1",
+    /** The video's frame at 1 s as 160x120 RGB bytes, through an FFmpeg filter ("null" for none). */
+    private static byte[] frameAt1s(File video, String filter) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", "1", "-i", video.getPath(), "-vf", filter, "-frames:v", "1",
                 "-f", "rawvideo", "-pix_fmt", "rgb24", "-").redirectInput(new File("/dev/null")).start();
         byte[] rgb = p.getInputStream().readAllBytes();
         p.waitFor();
         assertEquals(160 * 120 * 3, rgb.length);
+        return rgb;
+    }
+
+    /** The largest gap between a pixel's red, green and blue in the video's frame at 1 s. */
+    private static int colourSpread(File video) throws Exception {
+        byte[] rgb = frameAt1s(video, "null");
         int spread = 0;
         for (int i = 0; i < rgb.length; i += 3) {
             spread = Math.max(spread, Math.max(Math.abs((rgb[i] & 255) - (rgb[i + 1] & 255)), Math.abs((rgb[i + 1] & 255) - (rgb[i + 2] & 255))));
         }
         return spread;
+    }
+
+    /** Whether some pixel in the box from (x0, y0) to (x1, y1) is within 40 of the colour in each channel. */
+    private static boolean shows(byte[] rgb, int x0, int y0, int x1, int y1, int colour) {
+        for (int y = y0; y <= y1; y++) {
+            for (int x = x0; x <= x1; x++) {
+                int i = (y * 160 + x) * 3;
+                if (Math.abs((rgb[i] & 255) - Color.red(colour)) < 40 && Math.abs((rgb[i + 1] & 255) - Color.green(colour)) < 40
+                        && Math.abs((rgb[i + 2] & 255) - Color.blue(colour)) < 40) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** How many pixels in the box from (x0, y0) to (x1, y1) differ from the reference by over 60 in a channel. */
+    private static int changed(byte[] rgb, byte[] reference, int x0, int y0, int x1, int y1) {
+        int count = 0;
+        for (int y = y0; y <= y1; y++) {
+            for (int x = x0; x <= x1; x++) {
+                for (int i = (y * 160 + x) * 3, c = 0; c < 3; c++) {
+                    if (Math.abs((rgb[i + c] & 255) - (reference[i + c] & 255)) > 60) {
+                        count++;
+                        break;
+                    }
+                }
+            }
+        }
+        return count;
     }
 
     @Test
@@ -204,10 +241,16 @@ public class EffectActivityTest {
         assertEquals(516, sticker.getId());
         assertNotNull(sticker.getDrawable());
 
-        List<String> args = save(activity);
-        assertTrue(args.get(args.indexOf("-filter_complex") - 1).endsWith(".png"));
-        assertEquals("[1]scale=160:120[frame];[0][frame]overlay=0:0", filterGraph(args));
-        assertEquals("video,audio", TestSupport.probeStreams(export(activity)));
+        TestSupport.click(activity.ivFilter);
+        TestSupport.click(row(activity.filterRecycleView, 1)); // "Gray"
+        save(activity);
+        File out = export(activity);
+        assertEquals("video,audio", TestSupport.probeStreams(out));
+        // The gray clip beside the sticker, the second frame's border at the edge, the sticker in the middle.
+        byte[] picture = frameAt1s(out, "null");
+        assertEquals(0, changed(picture, frameAt1s(clip, "colorchannelmixer=.3:.4:.3:0:.3:.4:.3:0:.3:.4:.3"), 22, 18, 48, 100));
+        assertTrue(shows(picture, 2, 50, 8, 70, Color.rgb(170, 50, 200)));
+        assertTrue(shows(picture, 60, 40, 100, 80, Color.rgb(230, 40, 40)));
     }
 
     @Test
@@ -249,6 +292,9 @@ public class EffectActivityTest {
         assertEquals("[2]scale=160:120[frame];[0]negate[output_video];[output_video][frame]overlay=0:0", filterGraph(args));
         assertTrue(args.toString().contains("-map, 0:v, -map, 1:a"));
         // The clip has no sound of its own: the export's sound is the music.
-        assertEquals("video,audio", TestSupport.probeStreams(export(activity)));
+        File out = export(activity);
+        assertEquals("video,audio", TestSupport.probeStreams(out));
+        // The text over the middle of the negated clip.
+        assertTrue(changed(frameAt1s(out, "null"), frameAt1s(clip, "negate"), 60, 45, 100, 75) > 50);
     }
 }
