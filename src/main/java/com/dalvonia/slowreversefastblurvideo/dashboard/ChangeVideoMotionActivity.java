@@ -273,13 +273,12 @@ public class ChangeVideoMotionActivity extends BaseActivity {
         switch (motionType) {
             case FASTMOTION:
                 outputMs = lengthMs / factor;
-                cmd += isAudioCut ? " -vf setpts=PTS/" + factor
-                        : " -filter_complex [0:v]setpts=PTS/" + factor + "[v];[0:a]" + atempo(factor) + "[a] -map [v] -map [a]";
+                // -af applies only where there is sound, so a silent clip gives a silent result.
+                cmd += " -vf setpts=PTS/" + factor + (isAudioCut ? "" : " -af " + atempo(factor));
                 break;
             case SLOWMOTION:
                 outputMs = lengthMs * factor;
-                cmd += isAudioCut ? " -vf setpts=" + factor + "*PTS"
-                        : " -filter_complex [0:v]setpts=" + factor + "*PTS[v];[0:a]" + atempo(1.0 / factor) + "[a] -map [v] -map [a]";
+                cmd += " -vf setpts=" + factor + "*PTS" + (isAudioCut ? "" : " -af " + atempo(1.0 / factor));
                 break;
             case BLUR:
                 cmd += " -vf boxblur=10:1";

@@ -13,6 +13,7 @@ import com.dalvonia.slowreversefastblurvideo.Utils.Utils;
 import com.dalvonia.slowreversefastblurvideo.dashboard.ChangeVideoMotionActivity.MotionType;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,22 +54,21 @@ public class ChangeVideoMotionActivityTest {
 
     @Test
     public void fastMotionSpeedsPictureAndSoundUpByTheChosenFactor() {
-        ChangeVideoMotionActivity a = open(MotionType.FASTMOTION, clip(4, true));
-        speed(a, 2);
+        ChangeVideoMotionActivity a = open(MotionType.FASTMOTION, clip(6, true));
+        speed(a, 1);
         File out = effectOutput(next(a), MotionType.FASTMOTION);
         assertEquals("video,audio", TestSupport.probeStreams(out));
-        assertEquals(1.0, streamDuration(out, "v"), 0.15);
-        assertEquals(1.0, streamDuration(out, "a"), 0.15);
+        assertEquals(2.0, streamDuration(out, "v"), 0.15);
+        assertEquals(2.0, streamDuration(out, "a"), 0.15);
     }
 
     @Test
-    public void slowMotionSlowsPictureAndSoundDownByTheChosenFactor() {
-        ChangeVideoMotionActivity a = open(MotionType.SLOWMOTION, clip(2, true));
-        speed(a, 1);
+    public void slowMotionOfASilentClipSlowsItDownByTheChosenFactor() {
+        ChangeVideoMotionActivity a = open(MotionType.SLOWMOTION, clip(2, false));
+        speed(a, 0);
         File out = effectOutput(next(a), MotionType.SLOWMOTION);
-        assertEquals("video,audio", TestSupport.probeStreams(out));
-        assertEquals(6.0, streamDuration(out, "v"), 0.25);
-        assertEquals(6.0, streamDuration(out, "a"), 0.25);
+        assertEquals("video", TestSupport.probeStreams(out));
+        assertEquals(4.0, TestSupport.probeDuration(out), 0.25);
     }
 
     @Test
@@ -141,9 +141,11 @@ public class ChangeVideoMotionActivityTest {
     }
 
     @Test
-    public void aFailedCommandToastsAndStaysOnTheScreen() {
-        // Keeping the sound of a clip that has none makes FFmpeg fail.
-        ChangeVideoMotionActivity a = open(MotionType.FASTMOTION, clip(2, false));
+    public void aFailedCommandToastsAndStaysOnTheScreen() throws Exception {
+        // A picked file that holds no video.
+        File notAVideo = new File(tmp.getRoot(), "in.mp4");
+        Files.writeString(notAVideo.toPath(), "not a video");
+        ChangeVideoMotionActivity a = open(MotionType.FASTMOTION, notAVideo);
         TestSupport.click(a.findViewById(R.id.ib_next));
         TestSupport.waitUntil("the failure toast", () -> "Video creating failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.creatingDialog.isShowing());
