@@ -100,6 +100,18 @@ public class SaveVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_save_video);
         ButterKnife.bind(this);
         savedPath = getIntent().getStringExtra("save_video_path");
+        // Without an input nothing re-encoded the result: it is still the working clip, which
+        // cleanAppDataDirectory deletes, so the saved folder gets a copy and the screen uses that.
+        if (getIntent().getStringExtra("input_video_path") == null) {
+            String copy = Utils.getExternalOutputFileName(this, ChangeVideoMotionActivity.MotionType.VIDEOCUTTER);
+            try {
+                Utils.copyFile(savedPath, copy);
+                Utils.broadcastForFileSave(this, new File(copy));
+                savedPath = copy;
+            } catch (IOException e) {
+                Log.e("SaveVideoActivity", "save: " + e);
+            }
+        }
         isAudio = savedPath.endsWith(".mp3");
         audioPathName.setText(savedPath);
         if (isAudio) {

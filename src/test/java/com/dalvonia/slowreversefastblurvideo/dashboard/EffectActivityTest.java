@@ -192,7 +192,7 @@ public class EffectActivityTest {
     }
 
     @Test
-    public void nothingAppliedShowsTheClipItselfAndMuteExportsWithoutSound() {
+    public void nothingAppliedSavesACopyOfTheClipAndMuteExportsWithoutSound() {
         EffectActivity activity = open(MotionType.SLOWMOTION, true);
         TestSupport.click(activity.ivFilter);
         TestSupport.click(row(activity.filterRecycleView, 0)); // "None"
@@ -201,11 +201,20 @@ public class EffectActivityTest {
         assertEquals(SaveVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(clip.getPath(), next.getStringExtra("save_video_path"));
         assertNull(next.getStringExtra("input_video_path"));
-        assertEquals(0, new File(Utils.getExternalDirectoryPath(activity)).list().length);
+        // The save screen keeps the working clip as a copy in the saved folder, and shows and plays that.
+        SaveVideoActivity saved = Robolectric.buildActivity(SaveVideoActivity.class, next).setup().get();
+        assertEquals(new File(Utils.getExternalDirectoryPath(activity)), new File(saved.savedPath).getParentFile());
+        assertEquals(saved.savedPath, saved.audioPathName.getText().toString());
+        assertEquals(3000, saved.player.getDuration(), 100);
 
         TestSupport.click(activity.muteBtn);
         assertTrue(save(activity).contains("-an"));
-        assertEquals("video", TestSupport.probeStreams(export(activity)));
+        File out = export(activity);
+        assertEquals("video", TestSupport.probeStreams(out));
+        // An encoded result is saved already: its save screen copies nothing.
+        Robolectric.buildActivity(SaveVideoActivity.class, new Intent()
+                .putExtra("save_video_path", out.getPath()).putExtra("input_video_path", clip.getPath())).setup();
+        assertEquals(2, Robolectric.buildActivity(MyCreationsActivity.class).setup().get().videoList.size());
     }
 
     @Test

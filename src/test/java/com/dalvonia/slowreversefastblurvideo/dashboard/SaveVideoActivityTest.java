@@ -45,10 +45,13 @@ public class SaveVideoActivityTest {
         TestSupport.resetDevice();
     }
 
-    /** Opened by BaseActivity.checkAndOpenSaveVideoScreen (here on Home, a BaseActivity). */
+    /**
+     * Opened by BaseActivity.checkAndOpenSaveVideoScreen (here on Home, a BaseActivity) on the
+     * result of an encode, which names its input.
+     */
     private SaveVideoActivity open(File file) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.checkAndOpenSaveVideoScreen(file.getPath(), null);
+        home.checkAndOpenSaveVideoScreen(file.getPath(), new File(tmp.getRoot(), "in.mp4").getPath());
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(EffectActivity.ACTIVITY_MODE, sent.requestCode);
         shadowOf(home).clearNextStartedActivities();
