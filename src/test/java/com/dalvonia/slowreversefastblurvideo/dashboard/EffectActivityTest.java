@@ -138,6 +138,12 @@ public class EffectActivityTest {
         TestSupport.click(activity.ivFilter);
         assertEquals(StringUtils.filtersArray.length, filters.getAdapter().getItemCount());
         assertEquals("Gray", ((TextView) row(filters, 1).findViewById(R.id.tv_filter_name)).getText().toString());
+        // No ad fills, so the banner is gone: the toolbar still lies below the player card, on screen.
+        View card = activity.findViewById(R.id.cv_player_parent);
+        int[] bar = new int[2], at = new int[2];
+        activity.findViewById(R.id.ll_effect_toolbar).getLocationOnScreen(bar);
+        card.getLocationOnScreen(at);
+        assertTrue(bar[1] >= at[1] + card.getHeight());
 
         TestSupport.click(row(filters, 1));
         assertSame(StringUtils.glFiltersArray[1], activity.playerView.glFilter);

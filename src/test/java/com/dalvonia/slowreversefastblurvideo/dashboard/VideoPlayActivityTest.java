@@ -77,6 +77,11 @@ public class VideoPlayActivityTest {
         assertEquals(Uri.fromFile(clip), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         runFor(1100);
+        // No ad fills, so the banner is gone: the buttons still lie below the player, on screen.
+        int[] bar = new int[2], player = new int[2];
+        a.findViewById(R.id.ll_video_buttons).getLocationOnScreen(bar);
+        a.playerView.getLocationOnScreen(player);
+        assertTrue(a.playerView.getHeight() > 0 && bar[1] >= player[1] + a.playerView.getHeight());
         click(a.deleteVideoCardView);
         assertFalse(clip.exists());
         assertTrue(a.isFinishing());
