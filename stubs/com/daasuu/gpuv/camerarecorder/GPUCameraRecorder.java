@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * A camera that records between start and stop. The clip is a real MP4 at the camera size, as
- * long as the recording (at least half a second). Focus and flash requests are only remembered.
+ * long as the recording (at least half a second). This camera has no focus or flash to change.
  */
 public class GPUCameraRecorder {
     private final CameraRecordListener listener;
@@ -23,14 +23,6 @@ public class GPUCameraRecorder {
     private String path;
     private long startedAtMs;
     private boolean recording;
-    public boolean flashOn;
-    /**
-     * Set by changeAutoFocus and cleared by a manual point, which is kept as a fraction of the
-     * view size.
-     */
-    public boolean autoFocus = true;
-    public float focusX;
-    public float focusY;
 
     GPUCameraRecorder(CameraRecordListener listener, int width, int height, boolean flashSupport) {
         this.listener = listener;
@@ -95,17 +87,12 @@ public class GPUCameraRecorder {
     }
 
     public void changeAutoFocus() {
-        autoFocus = true;
     }
 
     public void changeManualFocusPoint(float x, float y, int width, int height) {
-        autoFocus = false;
-        focusX = x / width;
-        focusY = y / height;
     }
 
     public void switchFlashMode() {
-        flashOn = !flashOn;
     }
 
     public boolean isFlashSupport() {

@@ -17,12 +17,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
  */
 public class GPUPlayerView extends FrameLayout {
     public SimpleExoPlayer player;
-    public PlayerScaleType playerScaleType = PlayerScaleType.RESIZE_NONE;
     public GlFilter glFilter;
-    /**
-     * True once onResume has started the (absent) render thread.
-     */
-    public boolean rendering;
 
     public GPUPlayerView(Context context) {
         super(context);
@@ -32,8 +27,8 @@ public class GPUPlayerView extends FrameLayout {
         this.player = player;
     }
 
+    // Nothing is rendered, so there is no picture to scale.
     public void setPlayerScaleType(PlayerScaleType playerScaleType) {
-        this.playerScaleType = playerScaleType;
     }
 
     public void setGlFilter(GlFilter glFilter) {
@@ -48,7 +43,7 @@ public class GPUPlayerView extends FrameLayout {
         super.dispatchDraw(canvas);
     }
 
+    // There is no render thread to start.
     public void onResume() {
-        rendering = true;
     }
 }

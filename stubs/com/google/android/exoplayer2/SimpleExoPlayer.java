@@ -15,7 +15,7 @@ import java.io.RandomAccessFile;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * A player without rendering: it keeps play-when-ready, volume and repeat mode, and a position
+ * A player without rendering or sound: it keeps play-when-ready and repeat mode, and a position
  * that runs on the uptime clock while playing. Its duration comes from the prepared MP4's movie
  * header. Listeners are told of changes on the thread that made them.
  */
@@ -30,7 +30,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     private boolean playWhenReady;
     private int state = STATE_IDLE;
     private int repeatMode;
-    private float volume = 1f;
     private long durationMs = TIME_UNSET;
     /**
      * Position at `sinceMs` (uptime); playback adds the time elapsed since then.
@@ -153,12 +152,10 @@ public class SimpleExoPlayer implements ExoPlayer {
         return repeatMode == REPEAT_MODE_ALL ? position % durationMs : Math.min(position, durationMs);
     }
 
+    /**
+     * Nothing is played aloud, so the volume has no effect.
+     */
     public void setVolume(float volume) {
-        this.volume = volume;
-    }
-
-    public float getVolume() {
-        return volume;
     }
 
     /**

@@ -9,18 +9,14 @@ import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
- * A media file at a URI. It holds what it is given; the stand-in player reads the file at `uri`.
+ * A media file at a URI; the stand-in player reads the file at `uri`.
  */
 public final class ExtractorMediaSource implements MediaSource {
     public final Uri uri;
-    public final DataSource.Factory dataSourceFactory;
-    public final ExtractorsFactory extractorsFactory;
 
     public ExtractorMediaSource(Uri uri, DataSource.Factory dataSourceFactory, ExtractorsFactory extractorsFactory,
                                 Handler eventHandler, EventListener eventListener) {
         this.uri = uri;
-        this.dataSourceFactory = dataSourceFactory;
-        this.extractorsFactory = extractorsFactory;
     }
 
     /**

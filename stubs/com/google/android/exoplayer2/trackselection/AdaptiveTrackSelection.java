@@ -12,13 +12,10 @@ public final class AdaptiveTrackSelection {
     }
 
     /**
-     * Holds the meter the selections would read.
+     * Takes the meter the selections would read; the stand-in player selects no tracks.
      */
     public static final class Factory {
-        public final BandwidthMeter bandwidthMeter;
-
         public Factory(BandwidthMeter bandwidthMeter) {
-            this.bandwidthMeter = bandwidthMeter;
         }
     }
 }

@@ -3,12 +3,9 @@
 package com.google.android.exoplayer2.trackselection;
 
 /**
- * Track selector built on an adaptive selection factory, which it holds.
+ * Track selector built on an adaptive selection factory; the stand-in player selects no tracks.
  */
 public final class DefaultTrackSelector extends TrackSelector {
-    public final AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory;
-
     public DefaultTrackSelector(AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory) {
-        this.adaptiveTrackSelectionFactory = adaptiveTrackSelectionFactory;
     }
 }

@@ -9,20 +9,13 @@ import android.widget.FrameLayout;
 import com.google.android.exoplayer2.Player;
 
 /**
- * The view a player shows in. The stand-in player renders no frames, so it only holds the player.
+ * The view a player shows in. The stand-in player renders no frames, so there is nothing to show.
  */
 public class PlayerView extends FrameLayout {
-    private Player player;
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayer(Player player) {
-        this.player = player;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 }

@@ -4,12 +4,9 @@ package com.google.android.exoplayer2.upstream;
 import android.content.Context;
 
 /**
- * Data sources for local files (and URLs), identified by a user agent.
+ * Data sources for local files (and URLs); the stand-in player reads the file itself.
  */
 public final class DefaultDataSourceFactory implements DataSource.Factory {
-    public final String userAgent;
-
     public DefaultDataSourceFactory(Context context, String userAgent) {
-        this.userAgent = userAgent;
     }
 }

@@ -2,12 +2,9 @@
 package com.google.android.exoplayer2.upstream;
 
 /**
- * Data sources for HTTP URLs, identified by a user agent.
+ * Data sources for HTTP URLs; the stand-in player reads the file itself.
  */
 public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
-    public final String userAgent;
-
     public DefaultHttpDataSourceFactory(String userAgent) {
-        this.userAgent = userAgent;
     }
 }

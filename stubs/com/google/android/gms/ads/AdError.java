@@ -2,21 +2,13 @@
 package com.google.android.gms.ads;
 
 /**
- * Why an ad could not be loaded or shown: a code, a message and the domain that raised it.
+ * Why an ad could not be loaded or shown; the app reads its message.
  */
 public class AdError {
-    private final int code;
     private final String message;
-    private final String domain;
 
     public AdError(int code, String message, String domain) {
-        this.code = code;
         this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

@@ -3,16 +3,13 @@
 package com.google.android.gms.ads;
 
 /**
- * Events of a full-screen ad. The bodies are empty so a caller overrides only the events it needs
- * (SplashScreenActivity leaves out onAdShowedFullScreenContent).
+ * Events of a full-screen ad that SplashScreenActivity handles. The bodies are empty so a caller
+ * overrides only the events it needs.
  */
 public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-    }
-
-    public void onAdShowedFullScreenContent() {
     }
 }

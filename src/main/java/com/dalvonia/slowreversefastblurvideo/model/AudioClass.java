@@ -39,12 +39,4 @@ public class AudioClass {
     public int getDuration() {
         return duration;
     }
-
-    public Uri getImageUri() {
-        return imageUri;
-    }
-
-    public String getArtist() {
-        return artist;
-    }
 }

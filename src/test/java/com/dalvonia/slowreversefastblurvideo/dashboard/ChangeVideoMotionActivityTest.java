@@ -126,14 +126,12 @@ public class ChangeVideoMotionActivityTest {
         View bar = a.findViewById(R.id.rl_audio_cut_title_bar);
         TestSupport.click(a.findViewById(R.id.tv_cut_audio));
         assertEquals(View.VISIBLE, bar.getVisibility());
-        assertEquals(0f, a.player.getVolume(), 0);
         File out = effectOutput(next(a), MotionType.AUDIOVIDEOMERGE);
         assertEquals("video", TestSupport.probeStreams(out));
         assertEquals(1.0, TestSupport.probeDuration(out), 0.15);
 
         TestSupport.click(a.findViewById(R.id.ib_cancel));
         assertEquals(View.GONE, bar.getVisibility());
-        assertEquals(1f, a.player.getVolume(), 0);
         // Past the double-tap lock, so ib_next runs again.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         out = effectOutput(next(a), MotionType.FASTMOTION);

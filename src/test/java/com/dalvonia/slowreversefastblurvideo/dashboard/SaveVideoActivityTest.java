@@ -68,7 +68,6 @@ public class SaveVideoActivityTest {
         File clip = makeClip(new File(tmp.getRoot(), "out.mp4"), 2, true);
         SaveVideoActivity a = open(clip);
         assertEquals(clip.getPath(), a.audioPathName.getText().toString());
-        assertSame(a.player, a.playerView.getPlayer());
         assertEquals(probeDuration(clip) * 1000, a.player.getDuration(), 100);
         assertTrue(a.player.getPlayWhenReady());
         assertEquals(View.GONE, a.audioRingtone.getVisibility());

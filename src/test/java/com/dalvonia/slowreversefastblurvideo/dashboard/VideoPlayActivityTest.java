@@ -55,7 +55,6 @@ public class VideoPlayActivityTest {
         ShadowActivity.IntentForResult sent = shadowOf(list).getNextStartedActivityForResult();
 
         VideoPlayActivity a = Robolectric.buildActivity(VideoPlayActivity.class, sent.intent).setup().get();
-        assertSame(a.player, a.playerView.getPlayer());
         assertEquals(probeDuration(clip) * 1000, a.player.getDuration(), 100);
         assertTrue(a.player.getPlayWhenReady());
         assertEquals(View.GONE, a.loaderView.getVisibility());

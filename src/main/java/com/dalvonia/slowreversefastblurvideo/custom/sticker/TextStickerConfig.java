@@ -3,17 +3,15 @@ package com.dalvonia.slowreversefastblurvideo.custom.sticker;
 import android.graphics.Paint;
 
 /**
- * A text sticker: its text, alignment and text colour.
+ * A text sticker: its text and text colour.
  */
 public class TextStickerConfig implements StickerConfigInterface {
 
     public final String text;
-    public final Paint.Align align;
     public final int color;
 
     public TextStickerConfig(String text, Paint.Align align, int color) {
         this.text = text;
-        this.align = align;
         this.color = color;
     }
 
