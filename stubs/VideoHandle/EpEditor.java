@@ -2,68 +2,16 @@
 // command runs through Debian's ffmpeg instead.
 package VideoHandle;
 
-import android.util.Log;
-
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /**
- * Runs an FFmpeg command line off the calling thread and reports on it from ffmpeg's own output
- * and exit status.
+ * Runs an FFmpeg command line given as one string.
  */
 public class EpEditor {
-    private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
 
     /**
-     * `cmd` is ffmpeg's arguments joined by spaces (so no argument may hold one). `duration` is the
-     * output's expected length in the unit progress is measured against: the processed time in
-     * microseconds is divided by it; 0 or less reports no progress.
+     * `cmd` is ffmpeg's arguments joined by spaces (so no argument may hold one); it is split on
+     * them and run by FFmpegCmd.exec, which also says what `duration` is.
      */
     public static void execCmd(String cmd, final long duration, final OnEditorListener listener) {
-        final List<String> args = new ArrayList<>();
-        args.add("ffmpeg");
-        args.add("-y");
-        for (String arg : cmd.split(" ")) {
-            if (!arg.isEmpty()) {
-                args.add(arg);
-            }
-        }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                int status;
-                String lastLine = null;
-                try {
-                    // No stdin, so ffmpeg never waits for an answer to a prompt.
-                    Process process = new ProcessBuilder(args).redirectInput(new File("/dev/null"))
-                            .redirectOutput(new File("/dev/null")).start();
-                    BufferedReader stderr = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-                    // ffmpeg ends its progress lines with '\r', which readLine also splits on.
-                    for (String line; (line = stderr.readLine()) != null; lastLine = line) {
-                        Matcher m = TIME.matcher(line);
-                        if (m.find() && duration > 0) {
-                            long micros = (Long.parseLong(m.group(1)) * 3600 + Long.parseLong(m.group(2)) * 60) * 1000000
-                                    + Math.round(Double.parseDouble(m.group(3)) * 1000000);
-                            listener.onProgress(micros / (float) duration);
-                        }
-                    }
-                    status = process.waitFor();
-                } catch (Exception e) {
-                    Log.e("EpEditor", "ffmpeg did not run", e);
-                    status = -1;
-                }
-                if (status == 0) {
-                    listener.onSuccess();
-                } else {
-                    Log.e("EpEditor", "ffmpeg failed (" + status + "): " + lastLine);
-                    listener.onFailure();
-                }
-            }
-        }).start();
+        FFmpegCmd.exec(("ffmpeg " + cmd).split(" +"), duration, listener);
     }
 }

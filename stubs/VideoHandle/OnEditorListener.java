@@ -3,7 +3,7 @@
 package VideoHandle;
 
 /**
- * Outcome and progress of one EpEditor command, called on the command's worker thread.
+ * Outcome and progress of one EpEditor or FFmpegCmd command, called on the command's worker thread.
  */
 public interface OnEditorListener {
     void onSuccess();
@@ -11,7 +11,7 @@ public interface OnEditorListener {
     void onFailure();
 
     /**
-     * Processed time divided by the duration passed to execCmd.
+     * Processed time divided by the duration passed with the command.
      */
     void onProgress(float progress);
 }

@@ -1,6 +1,6 @@
 package com.dalvonia.slowreversefastblurvideo.dashboard;
 
-import VideoHandle.EpEditor;
+import VideoHandle.FFmpegCmd;
 import VideoHandle.OnEditorListener;
 
 import android.annotation.SuppressLint;
@@ -82,8 +82,8 @@ public class BoomerangActivity extends BaseActivity {
     private boolean isCameraSwitching = false;
     public boolean recordingStopped = false;
     /**
-     * Set on any press and cleared only after a successful export. From the first touch until
-     * then, flash toggling and camera switching are ignored.
+     * Set on any press and cleared once the clip's export ends or no clip is found. From the
+     * first touch until then, flash toggling and camera switching are ignored.
      */
     public boolean touchHeld = false;
     /**
@@ -95,7 +95,8 @@ public class BoomerangActivity extends BaseActivity {
     public Handler delayHandler = new Handler();
     public Handler timerHandler = new Handler();
     /**
-     * ffmpegArgs and filterBuilder are appended to on every export and cleared only in onSuccess.
+     * ffmpegArgs and filterBuilder are appended to on every export and cleared in onSuccess and
+     * onFailure.
      */
     public ArrayList<String> ffmpegArgs = new ArrayList<>();
     public StringBuilder filterBuilder = new StringBuilder();
@@ -145,6 +146,8 @@ public class BoomerangActivity extends BaseActivity {
                             // made within the same second get the same name.
                             inputPath = Utils.getDataDirectoryPath(BoomerangActivity.this) + System.currentTimeMillis() / 1000 + ".mp4";
                             if (cameraRecorder != null) {
+                                // A new clip, which the 2 s limit has not ended yet.
+                                recordingStopped = false;
                                 cameraRecorder.start(inputPath);
                                 cameraRecorder.changeAutoFocus();
                                 pendingTask = new Runnable() {
@@ -166,8 +169,8 @@ public class BoomerangActivity extends BaseActivity {
                         return true;
                     case MotionEvent.ACTION_UP:
                         touchHeld = true;
-                        // Stays disabled until onSuccess enables it again, so only one clip is
-                        // processed at a time.
+                        // Stays disabled until the export ends or no clip is found, so only one
+                        // clip is processed at a time.
                         startRecordingCardView.setEnabled(false);
                         // recordingActive flips only when onRecordStart's post reaches the UI
                         // thread, so a quick release can still get here.
@@ -177,9 +180,8 @@ public class BoomerangActivity extends BaseActivity {
                             // timerHandler.
                             timerHandler.removeCallbacksAndMessages(null);
                             if (!recordingStopped) {
-                                // Calls start again with the same inputPath, then stops recording
-                                // 1 s after release.
-                                cameraRecorder.start(inputPath);
+                                // The press already started recording; it stops 1 s after
+                                // release.
                                 recordCompleteTask = new Runnable() {
                                     @Override
                                     public void run() {
@@ -233,14 +235,17 @@ public class BoomerangActivity extends BaseActivity {
                         recordCompleteTask = new Runnable() {
                             @Override
                             public void run() {
+                                // onDestroy's releaseCamera ends a recording still running, and
+                                // no screen is left to take its clip.
+                                if (isDestroyed()) return;
                                 videoFile = new File(inputPath);
                                 if (videoFile.exists()) {
                                     if (inputPath == null) {
                                         Toast.makeText(BoomerangActivity.this, "Please Try Again...", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        // postDelayed only calls run() on this Thread object from
-                                        // the main looper. No new thread starts, so the duration
-                                        // is read on the UI thread 300 ms later.
+                                        // run() is called on this Thread object directly. No new
+                                        // thread starts, so the duration is read on the UI thread
+                                        // before the filter below is chosen from it.
                                         pendingTask = new Thread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -255,10 +260,9 @@ public class BoomerangActivity extends BaseActivity {
 
                                             }
                                         });
-                                        timerHandler.postDelayed(pendingTask, 300);
-                                        // The read posted above has not run at this point, so this
-                                        // tests the value left from before it. onSuccess resets it
-                                        // to 0.
+                                        pendingTask.run();
+                                        // Under a second reads as 0. onSuccess resets it to 0, and
+                                        // an unreadable length keeps the value from before.
                                         if(videoDurationSeconds == 0) {
                                             // Makes twelve copies of input 0, each at double speed
                                             // (setpts=0.5*PTS halves every timestamp), and joins
@@ -273,6 +277,7 @@ public class BoomerangActivity extends BaseActivity {
                                     }
                                     outputPath = Utils.getDataDirectoryPath(BoomerangActivity.this)+System.currentTimeMillis() / 1000 + ".mp4";
 
+                                    ffmpegArgs.add("ffmpeg");
                                     ffmpegArgs.add("-i");
                                     ffmpegArgs.add(inputPath);
                                     ffmpegArgs.add("-filter_complex");
@@ -289,13 +294,9 @@ public class BoomerangActivity extends BaseActivity {
                                     ffmpegArgs.add("ultrafast");
                                     ffmpegArgs.add(outputPath);
 
-                                    // The list prints as "[a, b, c]". Commas become spaces,
-                                    // doubled spaces collapse, and the next line cuts off the
-                                    // brackets, leaving "a b c". Any comma inside an argument is
-                                    // turned into a space as well.
-                                    String cmdArgs = String.valueOf(ffmpegArgs).replace(",", " ").replace("  ", " ").replace("PTS[v]; [0:a]", "PTS[v];[0:a]");
-                                    String cmd = cmdArgs.substring(1, cmdArgs.length() - 1);
-                                    EpEditor.execCmd(cmd, 0, new OnEditorListener() {
+                                    // Each argument reaches FFmpeg whole, so a space or a comma
+                                    // in a path stays inside it.
+                                    FFmpegCmd.exec(ffmpegArgs.toArray(new String[0]), 0, new OnEditorListener() {
                                         @Override
                                         public void onSuccess() {
                                             runOnUiThread(new Runnable() {
@@ -327,8 +328,14 @@ public class BoomerangActivity extends BaseActivity {
                                                 public void run() {
                                                     hideProgressView();
                                                     Toast.makeText(BoomerangActivity.this, "Boomerang creating failed", Toast.LENGTH_SHORT).show();
+                                                    // The camera is kept, so the next clip can be
+                                                    // recorded at once.
+                                                    touchHeld = false;
+                                                    startRecordingCardView.setEnabled(true);
                                                 }
                                             });
+                                            ffmpegArgs.clear();
+                                            filterBuilder.setLength(0);
 
                                         }
 
@@ -350,8 +357,14 @@ public class BoomerangActivity extends BaseActivity {
                                 }
                                 flashIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_flash_frant));
                                 // The progress view stays up until onSuccess or onFailure hides
-                                // it.
-                                showProgressView();
+                                // it. With no clip no export starts, and the next press may
+                                // record again.
+                                if (videoFile.exists()) {
+                                    showProgressView();
+                                } else {
+                                    touchHeld = false;
+                                    startRecordingCardView.setEnabled(true);
+                                }
                                 recordingActive = false;
                             }
                         };
@@ -419,8 +432,9 @@ public class BoomerangActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         stopOtherAppSong();
-        // Rebuilds the camera each time the screen returns, because onSuccess releases it.
-        setUpCamera();
+        // Rebuilds the camera when the screen returns without one, as after onSuccess releases
+        // it; the one onCreate built is kept.
+        if (cameraRecorder == null) setUpCamera();
         // Replaces the listener set in onCreate with an identical one, so any change to press
         // handling has to be made in both.
         startRecordingCardView.setOnTouchListener(new View.OnTouchListener() {
@@ -434,6 +448,7 @@ public class BoomerangActivity extends BaseActivity {
                             startCircleAnimation(2000);
                             inputPath = Utils.getDataDirectoryPath(BoomerangActivity.this) + System.currentTimeMillis() / 1000 + ".mp4";
                             if (cameraRecorder != null) {
+                                recordingStopped = false;
                                 cameraRecorder.start(inputPath);
                                 cameraRecorder.changeAutoFocus();
                                 pendingTask = new Runnable() {
@@ -456,7 +471,6 @@ public class BoomerangActivity extends BaseActivity {
                             startCircleAnimation(1000);
                             timerHandler.removeCallbacksAndMessages(null);
                             if (!recordingStopped) {
-                                cameraRecorder.start(inputPath);
                                 recordCompleteTask = new Runnable() {
                                     @Override
                                     public void run() {
@@ -511,7 +525,7 @@ public class BoomerangActivity extends BaseActivity {
     public void onClickSwitchCamera() {
         // Switching locks for 2.5 s; a tap during the lock shows "Please Wait".
         if (validationChangesCamera()) {
-            // Taps are ignored without a message from the first press until an export succeeds.
+            // Taps are ignored without a message from the first press until the export ends.
             if (!touchHeld) {
                 // The controls stay hidden for 1 s while the recorder is rebuilt.
                 startRecordingCardView.setVisibility(View.INVISIBLE);
@@ -522,9 +536,11 @@ public class BoomerangActivity extends BaseActivity {
                 if (lensFacing == LensFacing.BACK) {
                     lensFacing = LensFacing.FRONT;
                     flashIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_flash_frant));
+                    flashOn = false;
 
                 } else {
                     lensFacing = LensFacing.BACK;
+                    flashIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_flash_frant));
                     flashOn = false;
 
                 }
@@ -573,6 +589,7 @@ public class BoomerangActivity extends BaseActivity {
         // Drops pending tasks so they do not touch views or the recorder after destruction.
         timerHandler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
+        releaseCamera();
 
     }
 

@@ -1,6 +1,6 @@
 package com.dalvonia.slowreversefastblurvideo.dashboard;
 
-import VideoHandle.EpEditor;
+import VideoHandle.FFmpegCmd;
 import VideoHandle.OnEditorListener;
 
 import android.app.Dialog;
@@ -43,6 +43,9 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import org.parceler.Parcels;
@@ -268,8 +271,10 @@ public class ChangeVideoMotionActivity extends BaseActivity {
         long outputMs = lengthMs;
         // Speed factor: the bar's progress 0..2 gives 2x..4x.
         int factor = motionSpeedBar.getProgress() + 2;
-        // EpEditor splits the command on single spaces, so every part starts with exactly one.
-        String cmd = "-ss " + seconds(startMs) + " -t " + seconds(lengthMs) + " -i " + videoPath;
+        // The options are split on single spaces, so every part starts with exactly one; the
+        // paths go in whole, as a picked one may hold spaces or commas.
+        List<String> args = new ArrayList<>(Arrays.asList("ffmpeg", "-ss", seconds(startMs), "-t", seconds(lengthMs), "-i", videoPath));
+        String cmd = "";
         switch (motionType) {
             case FASTMOTION:
                 outputMs = lengthMs / factor;
@@ -298,7 +303,9 @@ public class ChangeVideoMotionActivity extends BaseActivity {
         final MotionType handedOn = isAudioCut ? MotionType.AUDIOVIDEOMERGE : motionType;
         progressView.setValue(0);
         creatingDialog.show();
-        EpEditor.execCmd(cmd + " " + outputPath, outputMs * 1000, new OnEditorListener() {
+        args.addAll(Arrays.asList(cmd.trim().split(" ")));
+        args.add(outputPath);
+        FFmpegCmd.exec(args.toArray(new String[0]), outputMs * 1000, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 runOnUiThread(() -> {

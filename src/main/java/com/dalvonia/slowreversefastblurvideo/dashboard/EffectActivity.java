@@ -1,6 +1,6 @@
 package com.dalvonia.slowreversefastblurvideo.dashboard;
 
-import VideoHandle.EpEditor;
+import VideoHandle.FFmpegCmd;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -92,7 +92,6 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -434,7 +433,8 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // closeEditor finishes the screen itself, and only once no panel is open and no export
+        // runs.
         closeEditor();
     }
 
@@ -487,7 +487,8 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
             // PNG is later overlaid on every video frame.
             Bitmap viewBitmap = loadBitmapFromView(playerParentCardView);
             viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, overlayOutputStream);
-        } catch (FileNotFoundException e) {
+            overlayOutputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         outputVideoPath = (Utils.getExternalDirectoryPath(this)
@@ -616,17 +617,14 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
             return;
         }
 
-        // Turn the list's string form into a single space separated command
-        String ffmpegQuery = String.valueOf(commandArgs)
-                .replace(",", " ")
-                .replace("  ", " ")
-                .replace("(2*PI*t)+1 curves", "(2*PI*t)+1,curves")
-                .replace("Psycho Saiyaan - Saaho - Hindi", "Psycho%20Saiyaan%20_Saaho%20_Hindi");
+        // Each argument reaches FFmpeg whole, after the program name, so a space or a comma in a
+        // path or a filter stays inside it.
+        ArrayList<String> ffmpegCmd = new ArrayList<>(commandArgs);
+        ffmpegCmd.add(0, "ffmpeg");
 
-        // The list's string form is wrapped in brackets, so the first and last characters are
-        // dropped before the command runs. The second argument is the player duration in
-        // milliseconds multiplied by 1,000,000; a 5,000 ms clip passes 5,000,000,000.
-        EpEditor.execCmd(ffmpegQuery.substring(1, ffmpegQuery.length() - 1),
+        // The second argument is the player duration in milliseconds multiplied by 1,000,000; a
+        // 5,000 ms clip passes 5,000,000,000.
+        FFmpegCmd.exec(ffmpegCmd.toArray(new String[0]),
                 exoPlayer.getDuration() * 1000 * 1000,
                 new EffectActivityClosure6(this));
     }
@@ -650,7 +648,8 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
             @Override
             public void onFailure(Call<ResponseData<ArrayList<StickerClass>>> call, Throwable t) {
-                Log.e(String.valueOf(t), "t");
+                Log.e(TAG, "stickers did not load", t);
+                Toast.makeText(EffectActivity.this, R.string.internet_connection, Toast.LENGTH_SHORT).show();
                 hideProgressView();
             }
         });
@@ -700,6 +699,8 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
                 exoPlayer.setPlayWhenReady(true);
 
                 try {
+                    // The player of an earlier choice is let go before the new one replaces it.
+                    audioPlayer.release();
                     audioPlayer = new MediaPlayer();
 
                     audioPlayer.setDataSource(audioCachePath);
@@ -745,9 +746,8 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
         progressView.setValue(0);
 
-        // The flag is toggled rather than set false. Its meaning after pausing here depends on its
-        // value before.
-        isPlayerIsPlaying = !isPlayerIsPlaying;
+        // pausePlayback has paused the preview, so the first play tap on return plays it.
+        isPlayerIsPlaying = false;
     }
 
     @Override
@@ -917,8 +917,9 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
                     tvFrame.setTextColor(getResources().getColor(R.color.colorPrimary));
                 }
                 // A frame counts as selected whenever this branch runs with the frame panel not
-                // marked open. isFrameTaped is not changed here.
+                // marked open. The mark follows the panel, so back closes an open one first.
                 isFrameSelected = !isFrameTaped;
+                isFrameTaped = frameRecycleView.getVisibility() == View.VISIBLE;
             }
         }
     }
@@ -1072,6 +1073,10 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
         super.onDestroy();
         // Pending handler work is dropped so it cannot run after the activity is destroyed.
         handler.removeCallbacksAndMessages(null);
+        audioPlayer.release();
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
     }
 
     public void initPlayer(){

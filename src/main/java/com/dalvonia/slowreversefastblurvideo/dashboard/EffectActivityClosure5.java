@@ -1,7 +1,9 @@
 package com.dalvonia.slowreversefastblurvideo.dashboard;
 
 import android.util.Log;
+import android.widget.Toast;
 
+import com.dalvonia.slowreversefastblurvideo.R;
 import com.dalvonia.slowreversefastblurvideo.model.FrameClass;
 import com.dalvonia.slowreversefastblurvideo.service.ResponseData;
 
@@ -39,7 +41,7 @@ public class EffectActivityClosure5 implements Callback<ResponseData<ArrayList<F
     @Override
     public void onFailure(Call<ResponseData<ArrayList<FrameClass>>> call, Throwable t) {
         effectActivity.hideProgressView();
-        // The throwable text is passed as the log tag and "t" as the message.
-        Log.e(String.valueOf(t), "t");
+        Log.e("EffectActivity", "frames did not load", t);
+        Toast.makeText(effectActivity, R.string.internet_connection, Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,13 +25,17 @@ public class EffectActivityClosure6 implements OnEditorListener {
         EffectActivity.setVideoCreate(effectActivity, true);
         effectActivity.dismissCreatingDialog();
         effectActivity.commandArgs.clear();
-        effectActivity.stickerList.clear();
-        effectActivity.frameList.clear();
         effectActivity.bitmapSelected.clear();
 
         effectActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // The lists back the sticker and frame panels, so they change on the UI thread,
+                // and their adapters are told.
+                effectActivity.stickerList.clear();
+                effectActivity.frameList.clear();
+                effectActivity.stickerAdapter.notifyDataSetChanged();
+                effectActivity.filterAdapter.notifyDataSetChanged();
 
                 // If the activity mode flag is set, the save screen is skipped and the
                 // video-created flag stays true.

@@ -3,12 +3,15 @@ package com.dalvonia.slowreversefastblurvideo.dashboard;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
+import com.daasuu.gpuv.camerarecorder.GPUCameraRecorder;
 import com.dalvonia.slowreversefastblurvideo.R;
 import com.dalvonia.slowreversefastblurvideo.TestSupport;
 import com.dalvonia.slowreversefastblurvideo.dashboard.ChangeVideoMotionActivity.MotionType;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,8 +19,13 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,5 +60,37 @@ public class BoomerangActivityTest {
         assertTrue(seconds + " s", seconds > 4.5 && seconds <= 5.05);
         // At double speed the 2 s clip starts over every second.
         ChangeVideoMotionActivityTest.assertSsim(out, 0.5, out, 1.5, 0.99, 1);
+    }
+
+    @Test
+    public void aClipLostOrUnreadableLeavesRecordWorkingAndClosingReleasesTheOneCamera() throws Exception {
+        ActivityController<BoomerangActivity> screen = Robolectric.buildActivity(BoomerangActivity.class).create();
+        BoomerangActivity a = screen.get();
+        GPUCameraRecorder camera = a.cameraRecorder;
+        // Resuming keeps the camera that create built.
+        screen.start().resume();
+        assertSame(camera, a.cameraRecorder);
+        View record = a.findViewById(R.id.cv_record_video);
+        // First the clip is gone before it is read, then FFmpeg cannot read it.
+        for (boolean gone : new boolean[]{true, false}) {
+            long now = SystemClock.uptimeMillis();
+            record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+            assertFalse(record.isEnabled());
+            TestSupport.waitUntil("the clip", () -> a.delayHandler.hasCallbacks(a.recordCompleteTask));
+            File clip = new File(a.inputPath);
+            if (gone) {
+                assertTrue(clip.delete());
+            } else {
+                Files.write(clip.toPath(), new byte[100]);
+            }
+            TestSupport.waitUntil("its end", () -> !a.recordingActive
+                    && (gone || "Boomerang creating failed".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(record.isEnabled());
+            assertFalse(a.touchHeld);
+        }
+        // Closing the screen lets the camera go.
+        screen.pause().stop().destroy();
+        assertNull(a.cameraRecorder);
     }
 }

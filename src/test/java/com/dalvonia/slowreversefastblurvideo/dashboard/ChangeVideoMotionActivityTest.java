@@ -167,8 +167,9 @@ public class ChangeVideoMotionActivityTest {
         assertEquals(View.VISIBLE, range.getVisibility());
     }
 
+    /** A picked video, whose name may hold a space and a comma. */
     private File clip(double seconds, boolean sound) {
-        return TestSupport.makeClip(new File(tmp.getRoot(), "in.mp4"), seconds, sound);
+        return TestSupport.makeClip(new File(tmp.getRoot(), "my in, 1.mp4"), seconds, sound);
     }
 
     /** Opens the screen with the intent BaseActivity.checkAndOpenChangeVideoMotion sends. */

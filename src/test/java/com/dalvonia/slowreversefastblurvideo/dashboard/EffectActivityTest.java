@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -44,10 +45,12 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +68,7 @@ public class EffectActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private HttpServer server;
     private File clip;
+    private ActivityController<EffectActivity> screen;
 
     @Before
     public void setUp() {
@@ -76,15 +80,15 @@ public class EffectActivityTest {
         if (server != null) server.stop(0);
     }
 
-    /** Opens the editor as ChangeVideoMotionActivity does, on a 3 s 160x120 clip. */
+    /** Opens the editor as ChangeVideoMotionActivity does, on a 3 s 160x120 clip whose name holds a space and a comma. */
     private EffectActivity open(MotionType type, boolean withSound) {
-        clip = TestSupport.makeClip(new File(tmp.getRoot(), "clip.mp4"), 3, withSound);
+        clip = TestSupport.makeClip(new File(tmp.getRoot(), "my clip, 1.mp4"), 3, withSound);
         // The device's retriever gives the clip's first frame, whose size the overlay is scaled to.
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EffectActivity.class)
                 .putExtra("create_video_path", Parcels.wrap(clip.getPath()))
                 .putExtra("create_audio_path", Parcels.wrap(type));
-        return Robolectric.buildActivity(EffectActivity.class, intent).setup().get();
+        return (screen = Robolectric.buildActivity(EffectActivity.class, intent).setup()).get();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -243,6 +247,10 @@ public class EffectActivityTest {
         TestSupport.waitUntil("frames", () -> activity.frameRecycleView.getAdapter().getItemCount() == 2);
         TestSupport.click(row(activity.frameRecycleView, 1));
         TestSupport.waitUntil("frame drawn", () -> activity.frameImageView != null && activity.frameImageView.getDrawable() != null);
+        // Back closes the open panel and stays.
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(View.INVISIBLE, activity.frameRecycleView.getVisibility());
 
         TestSupport.click(activity.ivSticker);
         RecyclerView stickers = activity.stickerRecycleView;
@@ -260,6 +268,8 @@ public class EffectActivityTest {
         TestSupport.click(row(activity.filterRecycleView, 1)); // "Gray"
         save(activity);
         File out = export(activity);
+        // The export empties the sticker list; the panel scrolls back to its start without binding it.
+        stickers.scrollBy(-10_000, 0);
         assertEquals("video,audio", TestSupport.probeStreams(out));
         // The gray clip beside the sticker, the second frame's border at the edge, the sticker in the middle.
         byte[] picture = frameAt1s(out, "null");
@@ -283,10 +293,15 @@ public class EffectActivityTest {
         assertEquals(AudioListActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(3, picker.getIntExtra("DURATION", 0));
         File mp3 = TestSupport.makeMp3(new File(tmp.getRoot(), "song.mp3"), 8);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
+        Intent music = new Intent()
                 .putExtra(EffectActivity.START_TIME, "2")
                 .putExtra(EffectActivity.AUDIO_PATH, Parcels.wrap(new AudioClass("song.mp3", mp3.getPath(), 8000, null, "")))
-                .putExtra(EffectActivity.AUDIO_IS_TRIM, Parcels.wrap(true)));
+                .putExtra(EffectActivity.AUDIO_IS_TRIM, Parcels.wrap(true));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, music);
+        // Picking again lets the first choice's player go.
+        MediaPlayer first = activity.audioPlayer;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, music);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         // Text in the third colour.
         TestSupport.click(activity.ivText);
@@ -311,5 +326,8 @@ public class EffectActivityTest {
         assertEquals("video,audio", TestSupport.probeStreams(out));
         // The text over the middle of the negated clip.
         assertTrue(changed(frameAt1s(out, "null"), frameAt1s(clip, "negate"), 60, 45, 100, 75) > 50);
+        // Closing the screen lets the music player go.
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.audioPlayer).getState());
     }
 }
