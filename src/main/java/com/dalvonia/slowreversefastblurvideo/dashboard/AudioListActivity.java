@@ -128,12 +128,20 @@ public class AudioListActivity extends BaseActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                audioAdapter.getFilter().filter(s);
+                // Typing can come before the background load has made the adapter.
+                if (audioAdapter != null)
+                    audioAdapter.getFilter().filter(s);
                 try{
                     if(mediaPlayer2!=null){
                         if(mediaPlayer2.isPlaying())
                             mediaPlayer2.pause();
                         mediaPlayer2.release();
+                        // No row plays or waits to resume on the released player.
+                        mediaPlayer2 = null;
+                        playingPosition = -1;
+                        pausedPosition = -1;
+                        if (audioAdapter != null)
+                            audioAdapter.setAudioPlayingPausePosition(playingPosition, pausedPosition);
                     }
 
                 }catch (Exception e){
@@ -200,13 +208,16 @@ public class AudioListActivity extends BaseActivity
 
 
             playingPosition = position;
+            // The paused row's player is released below, so that row starts afresh when tapped.
+            pausedPosition = -1;
 
-            // The earlier player is paused before its reference is overwritten by the new instance
-            // below.
+            // The earlier player is released before its reference is overwritten by the new
+            // instance below.
             try{
                 if(mediaPlayer2!=null){
                     if (mediaPlayer2.isPlaying())
                         mediaPlayer2.pause();
+                    mediaPlayer2.release();
                 }
             }catch (Exception e){
                 Log.e( "Error: ",e.toString());
@@ -228,6 +239,11 @@ public class AudioListActivity extends BaseActivity
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // An unreadable track leaves its row idle, so a later tap tries it afresh.
+                playingPosition = -1;
+                mediaPlayer2.release();
+                mediaPlayer2 = null;
+                audioAdapter.setAudioPlayingPausePosition(playingPosition, pausedPosition);
             }
         } catch (Exception e) {
             Log.e( "Error: ",e.toString());
@@ -235,11 +251,12 @@ public class AudioListActivity extends BaseActivity
     }
 
     /**
-     * position must index audioList. The two arguments carry different units: "duration" is in
-     * milliseconds from the media store, while "fixGap" is minDuration in seconds.
+     * position must index audioList, or be -1 when next is tapped before any row is chosen. The two
+     * arguments carry different units: "duration" is in milliseconds from the media store, while
+     * "fixGap" is minDuration in seconds.
      */
     public void clickedAudioUse(int position) {
-        selectedAudio = audioList.get(position);
+        selectedAudio = position == -1 ? null : audioList.get(position);
         if(selectedAudio == null)
             Toast.makeText(this, "Something went wrong. Please select audio again", Toast.LENGTH_LONG).show();
         else {
@@ -262,6 +279,7 @@ public class AudioListActivity extends BaseActivity
         songPlayer = MediaPlayer.create(this, url);
         songPlayer.start();
         songPlayer.setLooping(true);
+        isAudioPlay = true;
 
         songDialog = new Dialog(this);
         songDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -281,8 +299,8 @@ public class AudioListActivity extends BaseActivity
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isAudioPlay starts false even though playback has already begun. Every tap flips
-                // it and starts or pauses the player to match.
+                // isAudioPlay starts true, as playback has already begun. Every tap flips it and
+                // starts or pauses the player to match.
                 isAudioPlay = !isAudioPlay;
                 if (isAudioPlay) {
                     playButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_audio_pause));
@@ -304,8 +322,10 @@ public class AudioListActivity extends BaseActivity
                 if(songPlayer.isPlaying())
                 {
                     songPlayer.stop();
-                    songPlayer.release();
                 }
+                songPlayer.release();
+                // a released player must not be queried again
+                songPlayer = null;
                 isAudioPlay = false;
                 songDialog.dismiss();
             }
@@ -419,12 +439,14 @@ public class AudioListActivity extends BaseActivity
     @Override
     public void onPause() {
         super.onPause();
-        // While the preview dialog is open, the song is stopped and the dialog closed. Otherwise
-        // the song player is paused and released.
+        // While the preview dialog is open, the song is stopped, released and the dialog closed.
+        // Otherwise the song player is paused and released.
         if (songDialog!=null&&songDialog.isShowing()) {
             songDialog.dismiss();
             if (songPlayer!=null&&songPlayer.isPlaying())
                 songPlayer.stop();
+            if (songPlayer!=null)
+                songPlayer.release();
         } else {
             try{
                 if(songPlayer!=null){
@@ -444,6 +466,9 @@ public class AudioListActivity extends BaseActivity
         super.onDestroy();
         // A null token removes every pending callback and message on this handler.
         handler.removeCallbacksAndMessages(null);
+        // The row preview ends with the screen.
+        if (mediaPlayer2 != null)
+            mediaPlayer2.release();
     }
 
     @Override

@@ -151,13 +151,25 @@ public class MyCreationsActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The dialog's player is stopped here only when the dialog is showing and the player is
-        // still playing.
+        // The dialog's player is stopped and released here only when the dialog is showing.
         if (songDialog != null && songDialog.isShowing()) {
             songDialog.dismiss();
             if (dialogAudioPlayer != null && dialogAudioPlayer.isPlaying()) {
                 dialogAudioPlayer.stop();
             }
+            if (dialogAudioPlayer != null) {
+                dialogAudioPlayer.release();
+                dialogAudioPlayer = null;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The list song ends with the screen.
+        if (listAudioPlayer != null) {
+            listAudioPlayer.release();
         }
     }
 
@@ -216,6 +228,15 @@ public class MyCreationsActivity extends BaseActivity {
      */
     public void deleteAudioFile(int position) {
         stopAudio();
+        // The deleted row's song ends with it, and the rows after it move up one place.
+        if (position == playingPosition || position == pausedPosition) {
+            playingPosition = -1;
+            pausedPosition = -1;
+            listAudioPlayer.release();
+            listAudioPlayer = null;
+        }
+        if (playingPosition > position) playingPosition--;
+        if (pausedPosition > position) pausedPosition--;
         // position must be a valid index into audioList; otherwise get() throws.
         File videoFile = new File(audioList.get(position).getPath());
         if (videoFile.exists()) {
@@ -224,6 +245,7 @@ public class MyCreationsActivity extends BaseActivity {
         }
         audioList.remove(audioList.get(position));
         // The adapter gets the shortened list, and then the empty state is checked again.
+        audioListAdapter.setAudioPlayingPausePosition(playingPosition);
         audioListAdapter.replaceAudioList(audioList);
         setCreationsList();
     }
@@ -261,6 +283,8 @@ public class MyCreationsActivity extends BaseActivity {
                 listAudioPlayer.pause();
             } else {
                 playingPosition = position;
+                // The paused row's player is released below, so that row starts afresh when tapped.
+                pausedPosition = -1;
                 stopAudio();
                 if (listAudioPlayer != null) {
                     listAudioPlayer.release();
@@ -277,6 +301,11 @@ public class MyCreationsActivity extends BaseActivity {
                     audioListAdapter.setAudioPlayingPausePosition(playingPosition);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // An unreadable file leaves its row idle, so a later tap tries it afresh.
+                    playingPosition = -1;
+                    listAudioPlayer.release();
+                    listAudioPlayer = null;
+                    audioListAdapter.setAudioPlayingPausePosition(playingPosition);
                 }
 
             }
@@ -295,6 +324,8 @@ public class MyCreationsActivity extends BaseActivity {
         dialogAudioPlayer = MediaPlayer.create(this, uri);
         dialogAudioPlayer.start();
         dialogAudioPlayer.setLooping(true);
+        // The dialog opens playing, as its pause icon shows.
+        isDialogPlaying = true;
 
 
         songDialog = new Dialog(MyCreationsActivity.this);
@@ -338,10 +369,10 @@ public class MyCreationsActivity extends BaseActivity {
                     return;
                 if (dialogAudioPlayer.isPlaying()) {
                     dialogAudioPlayer.stop();
-                    dialogAudioPlayer.release();
-                    // a released player must not be queried again
-                    dialogAudioPlayer = null;
                 }
+                dialogAudioPlayer.release();
+                // a released player must not be queried again
+                dialogAudioPlayer = null;
                 isDialogPlaying = false;
                 songDialog.dismiss();
             }

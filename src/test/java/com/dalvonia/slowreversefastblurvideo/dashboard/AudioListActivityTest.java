@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -34,9 +35,14 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +52,7 @@ public class AudioListActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private final MatrixCursor rows = new MatrixCursor(new String[]{"_id", "_data", "_display_name", "duration", "album", "album_id"});
+    private ActivityController<AudioListActivity> controller;
 
     /** MediaStore's audio table, as a device answers for it. */
     public static class MediaStoreProvider extends ContentProvider {
@@ -79,12 +86,18 @@ public class AudioListActivityTest {
 
     /** Opened as EffectActivity's music button opens it, for a clip of the given seconds. */
     private AudioListActivity open(int seconds) {
+        AudioListActivity activity = start(seconds);
+        TestSupport.waitUntil("list", () -> activity.audioAdapter != null);
+        return activity;
+    }
+
+    /** Opened, with its tracks maybe still loading. */
+    private AudioListActivity start(int seconds) {
         MediaStoreProvider.audio = rows;
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioListActivity.class).putExtra("DURATION", seconds);
-        AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class, intent).setup().get();
-        TestSupport.waitUntil("list", () -> activity.audioAdapter != null);
-        return activity;
+        controller = Robolectric.buildActivity(AudioListActivity.class, intent);
+        return controller.setup().get();
     }
 
     private static List<String> shownNames(RecyclerView list) {
@@ -122,7 +135,11 @@ public class AudioListActivityTest {
         AudioListActivity activity = open(5);
         assertEquals(List.of("Intro.mp3", "Exact.mp3"), shownNames(activity.audioListRecyclerView));
         assertEquals(View.GONE, activity.audioErrorView.getVisibility());
+        TestSupport.click(activity.findViewById(R.id.iv_next)); // no row chosen yet
+        assertEquals("Something went wrong. Please select audio again", ShadowToast.getTextOfLatestToast());
 
+        TestSupport.click(activity.audioListRecyclerView.getChildAt(0).findViewById(R.id.ib_audio_play));
+        MediaPlayer preview = activity.mediaPlayer2;
         TestSupport.click(activity.audioListRecyclerView.getChildAt(0).findViewById(R.id.btn_audio_use));
         AudioCutBottomFragment sheet = cutSheet(activity);
         assertEquals(12_000, sheet.getArguments().getInt("duration"));
@@ -139,6 +156,8 @@ public class AudioListActivityTest {
         AudioClass chosen = Parcels.unwrap(result.getParcelableExtra(EffectActivity.AUDIO_PATH));
         assertEquals(intro.getPath(), chosen.getAudioPath());
         assertEquals(Boolean.TRUE, Parcels.unwrap(result.getParcelableExtra(EffectActivity.AUDIO_IS_TRIM)));
+        controller.pause().stop().destroy();
+        assertFalse(preview.isPlaying());
     }
 
     @Test
@@ -164,6 +183,14 @@ public class AudioListActivityTest {
         TestSupport.click(list.getChildAt(1).findViewById(R.id.ib_audio_play));
         assertEquals(2, activity.pausedPosition);
         assertEquals(R.drawable.ic_audio_player, icon(list.getChildAt(1)));
+        // Pause it, play another, tap it again: its own track plays, afresh.
+        MediaPlayer paused = activity.mediaPlayer2;
+        TestSupport.click(list.getChildAt(0).findViewById(R.id.ib_audio_play));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+        MediaPlayer other = activity.mediaPlayer2;
+        TestSupport.click(list.getChildAt(1).findViewById(R.id.ib_audio_play));
+        assertFalse(other.isPlaying());
+        assertTrue(activity.mediaPlayer2.isPlaying());
 
         // Its preview dialog, then the cut sheet for that track.
         TestSupport.click(list.getChildAt(1).findViewById(R.id.btn_audio_preview));
@@ -178,7 +205,12 @@ public class AudioListActivityTest {
     @Test
     public void noTracksShowsTheEmptyView() {
         song("Voice.wav", 60_000);
-        AudioListActivity activity = open(5);
+        List<Runnable> load = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(load::add);
+        AudioListActivity activity = start(5);
+        activity.serchText.setText("x"); // typed while the tracks still load
+        load.forEach(Runnable::run);
+        TestSupport.waitUntil("list", () -> activity.audioAdapter != null);
         assertEquals(View.VISIBLE, activity.audioErrorView.getVisibility());
         assertEquals(View.GONE, activity.audioListRecyclerView.getVisibility());
         search(activity, "x", 0); // the search still has an adapter to filter

@@ -1,6 +1,7 @@
 package com.dalvonia.slowreversefastblurvideo.dashboard;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -126,6 +127,44 @@ public class MyCreationsActivityTest {
         settle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.creationErrorView.getVisibility());
+    }
+
+    /** Taps a row's play button and lets the list lay out again. */
+    private static MediaPlayer play(MyCreationsActivity a, int position) {
+        click(row(a.createdAudioRecyclerView, position).findViewById(R.id.ib_created_audio_play));
+        settle();
+        return a.listAudioPlayer;
+    }
+
+    @Test
+    public void eachAudioRowPlaysItsOwnSongUntilDeletedOrTheScreenCloses() {
+        for (String name : new String[]{"a.mp3", "b.mp3", "c.mp3"}) makeMp3(new File(saved, name), 1);
+        MyCreationsActivity a = controller.setup().get();
+        click(a.audio);
+        settle();
+        RecyclerView list = a.createdAudioRecyclerView;
+
+        // Pause row 0, play row 1, tap row 0 again: row 1's song stops.
+        play(a, 0);
+        play(a, 0);
+        MediaPlayer other = play(a, 1);
+        assertTrue(play(a, 0).isPlaying());
+        assertFalse(other.isPlaying());
+
+        // Deleting a row above the playing one keeps it playing and marked.
+        MediaPlayer last = play(a, 2);
+        click(row(list, 0).findViewById(R.id.btn_created_audio_delete));
+        settle();
+        assertTrue(last.isPlaying());
+        assertEquals(R.drawable.ic_audio_pause, playIcon(list, 1));
+        // Deleting the playing row ends its song.
+        click(row(list, 1).findViewById(R.id.btn_created_audio_delete));
+        settle();
+        assertFalse(last.isPlaying());
+
+        MediaPlayer left = play(a, 0);
+        controller.pause().stop().destroy();
+        assertFalse(left.isPlaying());
     }
 
     @Test
