@@ -84,7 +84,9 @@ public class Utils {
             mediaMetadataRetriever.setDataSource(str);
             // Key 9 is METADATA_KEY_DURATION, a millisecond count as a string; it can be null when
             // the file has no duration.
-            return mediaMetadataRetriever.extractMetadata(9);
+            String duration = mediaMetadataRetriever.extractMetadata(9);
+            mediaMetadataRetriever.release();
+            return duration;
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the input path itself is returned, so callers that parse the result as a
@@ -124,7 +126,11 @@ public class Utils {
         // 0} result follows.
         Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
         if (frameAtTime == null) {
-            // The retriever is not released on this path.
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Throwable throwable) {
+                throw rethrowUnchecked(throwable);
+            }
             return new int[]{0, 0};
         }
         int[] iArr = new int[]{frameAtTime.getWidth(), frameAtTime.getHeight()};
@@ -145,15 +151,14 @@ public class Utils {
     public static void copyFile(String str, String str2) throws IOException {
         // A null source is a no-op; a null destination is not checked.
         if (str != null) {
-            FileInputStream fileInputStream = new FileInputStream(str);
-            FileOutputStream fileOutputStream = new FileOutputStream(str2);
-            FileChannel channel = fileInputStream.getChannel();
-            FileChannel channel2 = fileOutputStream.getChannel();
-            // One transferTo call is made, which may move fewer bytes than the channel size.
-            channel.transferTo(0, channel.size(), channel2);
-            // The streams are not closed if the transfer throws.
-            fileInputStream.close();
-            fileOutputStream.close();
+            // Both streams are closed also when opening the destination or the transfer throws.
+            try (FileInputStream fileInputStream = new FileInputStream(str);
+                 FileOutputStream fileOutputStream = new FileOutputStream(str2)) {
+                FileChannel channel = fileInputStream.getChannel();
+                FileChannel channel2 = fileOutputStream.getChannel();
+                // One transferTo call is made, which may move fewer bytes than the channel size.
+                channel.transferTo(0, channel.size(), channel2);
+            }
         }
     }
 

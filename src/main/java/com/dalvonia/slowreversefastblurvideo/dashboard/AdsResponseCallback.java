@@ -19,6 +19,10 @@ public class AdsResponseCallback implements Callback<Models> {
 
     @Override
     public void onResponse(Call<Models> call, Response<Models> response) {
+        // An HTTP error status has no body; AdGlob is then left unchanged, as on failure.
+        if (response.body() == null) {
+            return;
+        }
 
         // Every response is appended, but ids are always read from element 0, so a repeated call
         // keeps the first response's ids.

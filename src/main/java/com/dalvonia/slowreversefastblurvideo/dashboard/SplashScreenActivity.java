@@ -50,6 +50,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     public static AccountProvider accountProvider;
 
     private DatabaseReference mDatabase;
+    private IUnityAdsListener unityAdsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         loadInterstitialAds();
 
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
             }
@@ -133,6 +134,15 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         }, 4000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Once backed out of or gone home, the splash's pending steps open no screen and show no
+        // ad, and Unity Ads no longer holds it.
+        handler.removeCallbacksAndMessages(null);
+        UnityAds.removeListener(unityAdsListener);
     }
 
     /**

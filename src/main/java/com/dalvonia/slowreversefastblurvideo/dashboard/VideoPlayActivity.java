@@ -202,14 +202,14 @@ public class VideoPlayActivity extends BaseActivity {
 
     @OnClick(R.id.cv_share)
     public void onShareButtonClicked() {
-        if (checkClickValidation()) {
+        if (videoPath3 != null && checkClickValidation()) {
             shareVideoWIthShareIntent(videoPath3);
         }
     }
 
     @OnClick(R.id.cv_delete)
     public void onDeleteButtonClicked() {
-        if (checkClickValidation()) {
+        if (videoPath3 != null && checkClickValidation()) {
             File file = new File(videoPath3);
             if (file.exists()) {
                 Utils.broadcastForFileSave(this, file);
@@ -260,8 +260,8 @@ public class VideoPlayActivity extends BaseActivity {
     public void initializePlayer() {
 
         // This guard lets onResume and onPostExecute both call here while building only one
-        // player.
-        if (player == null) {
+        // player, and builds none when no "album_file" was given.
+        if (player == null && videoPath3 != null) {
             try {
                 // Stub meter that never reports a bitrate estimate
                 BandwidthMeter bandwidthMeter = new BandwidthMeter() {
@@ -309,6 +309,8 @@ public class VideoPlayActivity extends BaseActivity {
             // resumes.
             player.setRepeatMode(Player.REPEAT_MODE_ALL);
             player.setPlayWhenReady(true);
+            // A rebuilt player plays again, so the next tap pauses it.
+            playing = true;
             setExoPlayerListeners();
         }
 

@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -97,6 +98,32 @@ public class SplashScreenActivityTest {
         Intent home = after(activity, 100);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anErrorStatusStoresNothingAndLeavesTheIds() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        AtomicBoolean answered = new AtomicBoolean();
+        server.createContext("/cfg/ads.json", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+            answered.set(true);
+        });
+        server.start();
+
+        ActivityController<SplashScreenActivity> controller = launch();
+        SplashScreenActivity activity = controller.get();
+        activity.adsBaseUrl = "http://localhost:" + server.getAddress().getPort() + "/cfg/";
+        controller.setup();
+        settle(answered::get);
+        // The callback runs a moment after the server answers; an error status has no body.
+        long until = System.currentTimeMillis() + 500;
+        settle(() -> !activity.adsModels.isEmpty() || System.currentTimeMillis() > until);
+
+        assertTrue(activity.adsModels.isEmpty());
+        assertNull(AdGlob.Banner);
+        assertNull(AdGlob.Interstitial);
+        assertNull(AdGlob.Native_Advanced);
     }
 
     @Test

@@ -95,6 +95,19 @@ public class VideoPlayActivityTest {
     }
 
     @Test
+    public void withoutAFileTheScreenResumesAndItsButtonsDoNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("player_type", Parcels.wrap(Boolean.TRUE));
+        VideoPlayActivity a = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().pause().resume().get();
+        assertNull(a.player);
+        click(a.shareVideoCardView);
+        runFor(1100);
+        click(a.deleteVideoCardView);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void createAsksForANewVideoForTheSameJob() throws Exception {
         File clip = makeClip(new File(tmp.getRoot(), "clip.mp4"), 1, false);
         // As CreatedVideoListAdapter opens it, for another job.
