@@ -1,5 +1,5 @@
-// Stands in for EpMedia's FFmpegCmd, which EpEditor hands its split command to: EpMedia (an FFmpeg
-// build for Android) is not served, so the command runs through Debian's ffmpeg instead.
+// Stands in for EpMedia's FFmpegCmd: EpMedia (an FFmpeg build for Android) is not served, so the
+// command runs through Debian's ffmpeg instead.
 package VideoHandle;
 
 import android.util.Log;
@@ -50,13 +50,13 @@ public class FFmpegCmd {
                     }
                     status = process.waitFor();
                 } catch (Exception e) {
-                    Log.e("EpEditor", "ffmpeg did not run", e);
+                    Log.e("FFmpegCmd", "ffmpeg did not run", e);
                     status = -1;
                 }
                 if (status == 0) {
                     listener.onSuccess();
                 } else {
-                    Log.e("EpEditor", "ffmpeg failed (" + status + "): " + lastLine);
+                    Log.e("FFmpegCmd", "ffmpeg failed (" + status + "): " + lastLine);
                     listener.onFailure();
                 }
             }

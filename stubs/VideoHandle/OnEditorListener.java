@@ -3,7 +3,7 @@
 package VideoHandle;
 
 /**
- * Outcome and progress of one EpEditor or FFmpegCmd command, called on the command's worker thread.
+ * Outcome and progress of one FFmpegCmd command, called on the command's worker thread.
  */
 public interface OnEditorListener {
     void onSuccess();

@@ -2,7 +2,7 @@
 // here, so a recording is made with ffmpeg's test pattern for as long as the camera ran.
 package com.daasuu.gpuv.camerarecorder;
 
-import VideoHandle.EpEditor;
+import VideoHandle.FFmpegCmd;
 import VideoHandle.OnEditorListener;
 
 import android.os.Handler;
@@ -53,8 +53,8 @@ public class GPUCameraRecorder {
         }
         recording = false;
         double seconds = Math.max(0.5, (SystemClock.elapsedRealtime() - startedAtMs) / 1000.0);
-        EpEditor.execCmd("-f lavfi -i testsrc=size=" + width + "x" + height + ":rate=30 -t " + seconds
-                + " -pix_fmt yuv420p -preset ultrafast " + path, 0, new OnEditorListener() {
+        FFmpegCmd.exec(new String[]{"ffmpeg", "-f", "lavfi", "-i", "testsrc=size=" + width + "x" + height + ":rate=30",
+                "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-preset", "ultrafast", path}, 0, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 listener.onRecordComplete();

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 /**
  * Full-screen capture screen. Holding the record button records a short clip with
- * GPUCameraRecorder. FFmpeg (through EpEditor) then repeats that clip at double speed into one
+ * GPUCameraRecorder. FFmpeg (through FFmpegCmd) then repeats that clip at double speed into one
  * video of at most 5 seconds, which is passed to checkAndOpenEffectScreenFromBoomerang.
  */
 public class BoomerangActivity extends BaseActivity {

@@ -332,7 +332,7 @@ public class ChangeVideoMotionActivity extends BaseActivity {
 
             @Override
             public void onProgress(float progress) {
-                // EpEditor reports a fraction of the output's duration.
+                // FFmpegCmd reports a fraction of the output's duration.
                 runOnUiThread(() -> progressView.setValue(progress * 100));
             }
         });
