@@ -42,11 +42,15 @@ public class BoomerangActivityTest {
     }
 
     @Test
-    public void holdingRecordMakesABoomerangOfAtMostFiveSeconds() {
+    public void holdingRecordMakesABoomerangOfAtMostFiveSeconds() throws Exception {
         BoomerangActivity a = Robolectric.buildActivity(BoomerangActivity.class).setup().get();
         long now = SystemClock.uptimeMillis();
         // Pressed and held: the 2 s limit, not a release, ends the clip.
         a.findViewById(R.id.cv_record_video).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // Clip and boomerang are named by the wall-clock second; the 2.8 s a device takes to get
+        // here is run faster, so a real second is let pass before the boomerang is named.
+        TestSupport.waitUntil("the clip", () -> a.delayHandler.hasCallbacks(a.recordCompleteTask));
+        Thread.sleep(1000);
         TestSupport.waitUntil("the effect screen", () -> shadowOf(a).peekNextStartedActivity() != null);
 
         assertEquals(2.0, TestSupport.probeDuration(new File(a.inputPath)), 0.2);
