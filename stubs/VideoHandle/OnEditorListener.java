@@ -1,4 +1,4 @@
-// Stands in for EpMedia's OnEditorListener: EpMedia is not served; EffectActivityClosure6,
+// Stands in for EpMedia's OnEditorListener: EpMedia is not served; CreateVideoListener,
 // BoomerangActivity and the motion screen implement it.
 package VideoHandle;
 

@@ -380,7 +380,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
         stickerAdapter = new StickerAdapter(this,stickerList);
         stickerRecycleView.setAdapter(stickerAdapter);
 
-        stickerRecycleView.addOnScrollListener(new EffectActivityClosure(this, stickerLayoutManager, stickerList));
+        stickerRecycleView.addOnScrollListener(new StickerScrollListener(this, stickerLayoutManager, stickerList));
 
 
 
@@ -626,7 +626,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
         // 5,000 ms clip passes 5,000,000,000.
         FFmpegCmd.exec(ffmpegCmd.toArray(new String[0]),
                 exoPlayer.getDuration() * 1000 * 1000,
-                new EffectActivityClosure6(this));
+                new CreateVideoListener(this));
     }
 
     public void loadStickers() {
@@ -910,7 +910,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
                     if (frameList.size() == 0) {
                         showProgressView();
                         VideoMotionService mService = VideoMotionClient.getClient(true, false).create(VideoMotionService.class);
-                        mService.getFrames("BOKVjZma", 2).enqueue(new EffectActivityClosure5(this));
+                        mService.getFrames("BOKVjZma", 2).enqueue(new FrameListCallback(this));
                     }
 
                     frameRecycleView.setVisibility(View.VISIBLE);

@@ -17,11 +17,11 @@ import retrofit2.Response;
  * Retrofit callback that appends fetched frames to EffectActivity's list and refreshes its
  * adapter.
  */
-public class EffectActivityClosure5 implements Callback<ResponseData<ArrayList<FrameClass>>> {
+public class FrameListCallback implements Callback<ResponseData<ArrayList<FrameClass>>> {
 
     public final EffectActivity effectActivity;
 
-    public EffectActivityClosure5(EffectActivity effectActivity) {
+    public FrameListCallback(EffectActivity effectActivity) {
         this.effectActivity = effectActivity;
     }
 

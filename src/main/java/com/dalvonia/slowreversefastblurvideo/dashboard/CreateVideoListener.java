@@ -9,11 +9,11 @@ import android.widget.Toast;
  * Listener for a video editing job started by EffectActivity; it resets the activity's working
  * lists and routes to the save screen or shows an error.
  */
-public class EffectActivityClosure6 implements OnEditorListener {
+public class CreateVideoListener implements OnEditorListener {
 
     public final EffectActivity effectActivity;
 
-    public EffectActivityClosure6(EffectActivity effectActivity) {
+    public CreateVideoListener(EffectActivity effectActivity) {
         this.effectActivity = effectActivity;
     }
 

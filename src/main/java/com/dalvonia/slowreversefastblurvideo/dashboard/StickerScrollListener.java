@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * Scroll listener that asks EffectActivity for more stickers whenever the grid reaches its end.
  */
-public class EffectActivityClosure extends EndlessOnScrollListener {
+public class StickerScrollListener extends EndlessOnScrollListener {
 
     public final EffectActivity effectActivity;
 
-    public EffectActivityClosure(EffectActivity effectActivity, GridLayoutManager gridLayoutManager, ArrayList arrayList) {
+    public StickerScrollListener(EffectActivity effectActivity, GridLayoutManager gridLayoutManager, ArrayList arrayList) {
         super(gridLayoutManager, arrayList);
         this.effectActivity = effectActivity;
     }
