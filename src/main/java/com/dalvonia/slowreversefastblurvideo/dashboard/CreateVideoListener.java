@@ -42,7 +42,7 @@ public class CreateVideoListener implements OnEditorListener {
                 if (EffectActivity.getActivityMode(effectActivity)) return;
 
                 if (EffectActivity.getVideoCreate(effectActivity)) {
-                    effectActivity.checkAndOpenSaveVideoScreen(effectActivity.outputVideoPath, effectActivity.videoPath2);
+                    effectActivity.checkAndOpenSaveVideoScreen(effectActivity.outputVideoPath, effectActivity.videoPath);
                     // Cleared after opening so a later success cannot open the save screen twice
                     // for the same output.
                     EffectActivity.setVideoCreate(effectActivity, false);

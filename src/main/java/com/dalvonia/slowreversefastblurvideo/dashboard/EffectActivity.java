@@ -190,7 +190,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
     public DefaultHttpDataSourceFactory httpDataSourceFactory;
 
-    public String videoPath2;
+    public String videoPath;
 
     public String audioCachePath;
 
@@ -251,7 +251,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
     public ImageView frameImageView;
 
-    public ChangeVideoMotionActivity.MotionType motionType2;
+    public ChangeVideoMotionActivity.MotionType motionType;
 
     public AudioClass audioClass;
 
@@ -343,10 +343,9 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
         // Both extras are expected wrapped with Parceler. A missing video path skips all player
         // setup below.
-        videoPath2 = Parcels.unwrap(getIntent().getParcelableExtra("create_video_path"));
+        videoPath = Parcels.unwrap(getIntent().getParcelableExtra("create_video_path"));
 
-        motionType2 = (ChangeVideoMotionActivity.MotionType)
-                Parcels.unwrap(getIntent().getParcelableExtra("create_audio_path"));
+        motionType = Parcels.unwrap(getIntent().getParcelableExtra("create_audio_path"));
 
         creatingVideoDialog = new Dialog(this);
         creatingVideoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -384,10 +383,10 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
 
 
-        if (videoPath2 != null) {
+        if (videoPath != null) {
             try {
 
-                int[] videoWidthHeightSize = Utils.getVideoWidthHeight(videoPath2);
+                int[] videoWidthHeightSize = Utils.getVideoWidthHeight(videoPath);
                 videoWidth = videoWidthHeightSize[0];
                 videoHeight = videoWidthHeightSize[1];
 
@@ -466,9 +465,6 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
     public void createVideo() {
 
-        // The returned child count is not used.
-        stickerHolderView.getChildCount();
-
         commandArgs.clear();
 
         int inputIndex = 1;
@@ -495,7 +491,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
                 + System.currentTimeMillis() / 1000 + ".mp4");
 
         commandArgs.add("-i");
-        commandArgs.add(videoPath2);
+        commandArgs.add(videoPath);
 
 
         commandArgs.add("-t");
@@ -564,7 +560,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
             if (!isFilterApplied) {
 
                 commandArgs.add("-i");
-                commandArgs.add(String.valueOf(overlayImagePath));
+                commandArgs.add(overlayImagePath);
 
                 // The overlay PNG is stream [inputIndex]: [1] without music, [2] with music. It is
                 // scaled to the source video size and drawn at 0:0 over stream [0].
@@ -575,7 +571,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
         if ((stickerHolderView.stickerViews.size() != 0 || isFrameSelected) && isFilterApplied) {
 
             commandArgs.add("-i");
-            commandArgs.add(String.valueOf(overlayImagePath));
+            commandArgs.add(overlayImagePath);
 
             // The colour filter runs on the video first and the overlay is laid on top afterwards.
             // This leaves stickers and frames unfiltered.
@@ -613,7 +609,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
         // Nothing to apply: only input, duration and output options were added
         if (commandArgs.size() == 9) {
-            checkAndOpenSaveVideoScreen(videoPath2, null);
+            checkAndOpenSaveVideoScreen(videoPath, null);
             return;
         }
 
@@ -774,7 +770,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
         stickerHolderView.onCheckIsTextEditor();
     }
 
-    @OnClick(2131296520)
+    @OnClick(R.id.ib_music)
     public void onClickAudioList() {
         // The cast applies before the division, so the duration in milliseconds is narrowed to int
         // first and then divided by 1000. 23,500 ms gives 23.
@@ -795,7 +791,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
         if(checkClickValidation()){
 
-            if (motionType2 == ChangeVideoMotionActivity.MotionType.AUDIOVIDEOMERGE) {
+            if (motionType == ChangeVideoMotionActivity.MotionType.AUDIOVIDEOMERGE) {
                 // In merge mode, saving needs a trimmed music choice. Otherwise the user is asked
                 // to select audio.
                 if (isAudioTrim) {
@@ -824,7 +820,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
                 // A finished export is reused instead of re-encoding. The flag is cleared so the
                 // next save encodes again.
                 if(isVideoCreate){
-                    checkAndOpenSaveVideoScreen(outputVideoPath, videoPath2);
+                    checkAndOpenSaveVideoScreen(outputVideoPath, videoPath);
                     isVideoCreate = false;
                 }else{
                     createVideo();
@@ -1086,7 +1082,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
             try {
                 // This meter always reports a bitrate of 0 and has no transfer listener. Adaptive
                 // selection therefore gets no bandwidth estimate.
-                BandwidthMeter bandwidthMeterA = new BandwidthMeter() {
+                BandwidthMeter bandwidthMeter = new BandwidthMeter() {
                     @Override
                     public long getBitrateEstimate() {
                         return 0;
@@ -1107,7 +1103,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
                     }
                 };
-                AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new    AdaptiveTrackSelection.Factory(bandwidthMeterA);
+                AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new    AdaptiveTrackSelection.Factory(bandwidthMeter);
 
                 trackSelector =new DefaultTrackSelector(videoTrackSelectionFactory);
 
@@ -1123,7 +1119,7 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
 
             extractorsFactory = new DefaultExtractorsFactory();
 
-            Uri mp4VideoUri = Uri.parse(videoPath2);
+            Uri mp4VideoUri = Uri.parse(videoPath);
 
             File file = new File(mp4VideoUri.toString());
             // A path that exists on disk is read as a local file. Anything else is treated as a
@@ -1153,19 +1149,19 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int screenWith = displayMetrics.widthPixels;
+        int screenWidth = displayMetrics.widthPixels;
 
         // The player width is the screen width less 32 dp, and the height is 9/16 of that. At 1080
         // px wide and density 3, this gives 1080 - 96 = 984 wide and 984 * 9 / 16 = 553 high.
-        int height = screenWith - Utils.dpToPx(this, 32);
+        int width = screenWidth - Utils.dpToPx(this, 32);
 
-        int videoHeight = ((height * 9) / 16);
+        int height = ((width * 9) / 16);
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)
                 playerParentCardView.getLayoutParams();
 
-        params.width = height;
-        params.height = videoHeight;
+        params.width = width;
+        params.height = height;
 
         playerParentCardView.setLayoutParams(params);
 
@@ -1185,12 +1181,12 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
         // 2340 px high and density 3, this gives 2340 - 900 = 1440 high and 810 wide.
         int height = screenHeight - Utils.dpToPx(this, 300);
 
-        int videoWidth = ((height * 9) / 16);
+        int width = ((height * 9) / 16);
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)
                 playerParentCardView.getLayoutParams();
 
-        params.width = videoWidth;
+        params.width = width;
         params.height = height;
 
         playerParentCardView.setLayoutParams(params);
@@ -1313,8 +1309,8 @@ public class EffectActivity extends BaseActivity implements StickerHolderView.On
         colorPickerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false));
 
-        ColorAdapter filterAdapter = new ColorAdapter(this);
-        colorPickerView.setAdapter(filterAdapter);
+        ColorAdapter colorAdapter = new ColorAdapter(this);
+        colorPickerView.setAdapter(colorAdapter);
         // The dialog always starts on the first colour before the new-text or edit branch sets its
         // own colour.
         setTextViewColor(0);
