@@ -67,58 +67,57 @@ public class Utils {
         return getExternalDirectoryPath(activity) + format + ".mp4";
     }
 
-    public static int dpToPx(Activity activity, float f) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; the cast truncates, so 1.5 px becomes 1.
-        return (int) TypedValue.applyDimension(1, f, activity.getResources().getDisplayMetrics());
+    public static int dpToPx(Activity activity, float dp) {
+        // The cast truncates, so 1.5 px becomes 1.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, activity.getResources().getDisplayMetrics());
     }
 
-    public static String getFileNameFromPath(String str) {
+    public static String getFileNameFromPath(String path) {
         // Cuts at the last dot only when the first dot is past index 0, so ".mp4" comes back
         // unchanged and "a.b.mp4" becomes "a.b".
-        return str.indexOf(".") > 0 ? str.substring(0, str.lastIndexOf(".")) : str;
+        return path.indexOf(".") > 0 ? path.substring(0, path.lastIndexOf(".")) : path;
     }
 
-    public static String getVideoDuration(String str) {
+    public static String getVideoDuration(String path) {
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(str);
-            // Key 9 is METADATA_KEY_DURATION, a millisecond count as a string; it can be null when
-            // the file has no duration.
-            String duration = mediaMetadataRetriever.extractMetadata(9);
+            mediaMetadataRetriever.setDataSource(path);
+            // A millisecond count as a string; it can be null when the file has no duration.
+            String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             mediaMetadataRetriever.release();
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the input path itself is returned, so callers that parse the result as a
             // number will throw.
-            return str;
+            return path;
         }
     }
 
     @SuppressLint({"DefaultLocale"})
-    public static String getVideoHours(String str) {
+    public static String getVideoHours(String milliseconds) {
         // Splits a millisecond count into hours, minutes left over after whole hours, and seconds
         // left over after whole minutes; 3725000 ms gives "01:02:05". A non-numeric string throws
         // NumberFormatException.
-        return String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(Long.parseLong(str))), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(str)) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(str)))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(str)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(str))))});
+        return String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(Long.parseLong(milliseconds)), TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(milliseconds)) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(milliseconds))), TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(milliseconds)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(milliseconds))));
     }
 
     @SuppressLint({"DefaultLocale"})
-    public static String getVideoMinute(String str) {
+    public static String getVideoMinute(String milliseconds) {
         try {
             // Drops the hours part, so 3725000 ms gives "02:05"; a non-numeric or null input logs
             // the error and returns an empty string.
-            return String.format("%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(str)) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(str)))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(str)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(str))))});
+            return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(milliseconds)) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(Long.parseLong(milliseconds))), TimeUnit.MILLISECONDS.toSeconds(Long.parseLong(milliseconds)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Long.parseLong(milliseconds))));
         } catch (Exception e) {
             Log.e("getVideoMinute", "" + e.toString());
             return "";
         }
     }
 
-    public static int[] getVideoWidthHeight(String str) {
+    public static int[] getVideoWidthHeight(String path) {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            mediaMetadataRetriever.setDataSource(str);
+            mediaMetadataRetriever.setDataSource(path);
         } catch (Exception unused) {
             // an unreadable source yields no frame, handled below
         }
@@ -133,43 +132,43 @@ public class Utils {
             }
             return new int[]{0, 0};
         }
-        int[] iArr = new int[]{frameAtTime.getWidth(), frameAtTime.getHeight()};
+        int[] widthHeight = new int[]{frameAtTime.getWidth(), frameAtTime.getHeight()};
         try {
             mediaMetadataRetriever.release();
         } catch (Throwable throwable) {
             // Passes any release failure up unchanged without adding a throws clause.
             throw rethrowUnchecked(throwable);
         }
-        return iArr;
+        return widthHeight;
     }
 
     public static boolean isConnectingToInternet(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    public static void copyFile(String str, String str2) throws IOException {
+    public static void copyFile(String sourcePath, String destinationPath) throws IOException {
         // A null source is a no-op; a null destination is not checked.
-        if (str != null) {
+        if (sourcePath != null) {
             // Both streams are closed also when opening the destination or the transfer throws.
-            try (FileInputStream fileInputStream = new FileInputStream(str);
-                 FileOutputStream fileOutputStream = new FileOutputStream(str2)) {
-                FileChannel channel = fileInputStream.getChannel();
-                FileChannel channel2 = fileOutputStream.getChannel();
+            try (FileInputStream fileInputStream = new FileInputStream(sourcePath);
+                 FileOutputStream fileOutputStream = new FileOutputStream(destinationPath)) {
+                FileChannel sourceChannel = fileInputStream.getChannel();
+                FileChannel destinationChannel = fileOutputStream.getChannel();
                 // One transferTo call is made, which may move fewer bytes than the channel size.
-                channel.transferTo(0, channel.size(), channel2);
+                sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
             }
         }
     }
 
     public static void broadcastForFileSave(Activity activity, File file) {
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
         activity.sendBroadcast(intent);
     }
 
     public static File getAndroidMoviesFolder() {
-        return Environment.getExternalStoragePublicDirectory("Movies");
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
     }
 
     public static String getVideoFilePath() {
