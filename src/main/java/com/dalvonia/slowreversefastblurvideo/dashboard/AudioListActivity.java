@@ -61,7 +61,7 @@ public class AudioListActivity extends BaseActivity
     public Dialog songDialog;
     public ArrayList<AudioClass> audioList = new ArrayList<>();
 
-    public MediaPlayer mediaPlayer2 = new MediaPlayer();
+    public MediaPlayer listAudioPlayer = new MediaPlayer();
 
     /**
      * playingPosition and pausedPosition are list indices, and -1 means no row. At most one of
@@ -78,7 +78,7 @@ public class AudioListActivity extends BaseActivity
     @BindView(R.id.no_audio_view)  public RelativeLayout audioErrorView;
     @BindView(R.id.banner)         public RelativeLayout banner;
     @BindView(R.id.tv_title)       public TextView titleView;
-    @BindView(R.id.edt_search)     public EditText serchText;
+    @BindView(R.id.edt_search)     public EditText searchText;
 
     public Handler handler = new Handler();
     public int selectedPosition = -1 ;
@@ -108,14 +108,14 @@ public class AudioListActivity extends BaseActivity
 
         // The list is filled off the main thread. audioAdapter stays null until onPostExecute runs
         // showAudioList.
-        new GetAudioAsyc().execute();
+        new GetAudioAsync().execute();
         loadBanner(this,banner);
 
         listener();
     }
     private boolean isAudioPlay = false;
     private void listener() {
-        serchText.addTextChangedListener(new TextWatcher() {
+        searchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,12 +132,12 @@ public class AudioListActivity extends BaseActivity
                 if (audioAdapter != null)
                     audioAdapter.getFilter().filter(s);
                 try{
-                    if(mediaPlayer2!=null){
-                        if(mediaPlayer2.isPlaying())
-                            mediaPlayer2.pause();
-                        mediaPlayer2.release();
+                    if(listAudioPlayer!=null){
+                        if(listAudioPlayer.isPlaying())
+                            listAudioPlayer.pause();
+                        listAudioPlayer.release();
                         // No row plays or waits to resume on the released player.
-                        mediaPlayer2 = null;
+                        listAudioPlayer = null;
                         playingPosition = -1;
                         pausedPosition = -1;
                         if (audioAdapter != null)
@@ -190,8 +190,8 @@ public class AudioListActivity extends BaseActivity
                 pausedPosition = -1;
                 playingPosition = position;
                 audioAdapter.setAudioPlayingPausePosition(playingPosition, pausedPosition);
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.start();
+                if (listAudioPlayer != null) {
+                    listAudioPlayer.start();
                 }
                 return;
             }
@@ -200,8 +200,8 @@ public class AudioListActivity extends BaseActivity
                 playingPosition = -1;
                 pausedPosition = position;
                 audioAdapter.setAudioPlayingPausePosition(playingPosition, pausedPosition);
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.pause();
+                if (listAudioPlayer != null) {
+                    listAudioPlayer.pause();
                 }
                 return;
             }
@@ -214,26 +214,26 @@ public class AudioListActivity extends BaseActivity
             // The earlier player is released before its reference is overwritten by the new
             // instance below.
             try{
-                if(mediaPlayer2!=null){
-                    if (mediaPlayer2.isPlaying())
-                        mediaPlayer2.pause();
-                    mediaPlayer2.release();
+                if(listAudioPlayer!=null){
+                    if (listAudioPlayer.isPlaying())
+                        listAudioPlayer.pause();
+                    listAudioPlayer.release();
                 }
             }catch (Exception e){
                 Log.e( "Error: ",e.toString());
             }
 
             try {
-                mediaPlayer2 = new MediaPlayer();
+                listAudioPlayer = new MediaPlayer();
                 selectedAudio = audioList.get(position);
-                mediaPlayer2.setDataSource(selectedAudio.getAudioPath());
+                listAudioPlayer.setDataSource(selectedAudio.getAudioPath());
                 // prepare() is synchronous and blocks the main thread until the file is ready. It
                 // throws IOException for unreadable paths.
-                mediaPlayer2.prepare();
-                mediaPlayer2.start();
+                listAudioPlayer.prepare();
+                listAudioPlayer.start();
 
 
-                Log.d("Tag: ", " "+mediaPlayer2.getDuration());
+                Log.d("Tag: ", " "+listAudioPlayer.getDuration());
 
                 audioAdapter.setAudioPlayingPausePosition(playingPosition, pausedPosition);
 
@@ -241,8 +241,8 @@ public class AudioListActivity extends BaseActivity
                 e.printStackTrace();
                 // An unreadable track leaves its row idle, so a later tap tries it afresh.
                 playingPosition = -1;
-                mediaPlayer2.release();
-                mediaPlayer2 = null;
+                listAudioPlayer.release();
+                listAudioPlayer = null;
                 audioAdapter.setAudioPlayingPausePosition(playingPosition, pausedPosition);
             }
         } catch (Exception e) {
@@ -352,7 +352,7 @@ public class AudioListActivity extends BaseActivity
      * The background step only fills audioList. View work stays in onPostExecute, which runs on
      * the main thread.
      */
-    public class GetAudioAsyc extends AsyncTask<Void, Void, Void>
+    public class GetAudioAsync extends AsyncTask<Void, Void, Void>
     {
 
         @Override
@@ -384,10 +384,10 @@ public class AudioListActivity extends BaseActivity
                 // DURATION is in milliseconds.
                 int duration = audioCursor.getInt(audioCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
                 // Integer division truncates, so 95,400 ms gives 95 seconds.
-                int everyThirdMilliSec = duration / 1000;
+                int durationSeconds = duration / 1000;
 
                 // only tracks from minDuration seconds up to seven minutes
-                if (everyThirdMilliSec >= minDuration && everyThirdMilliSec < 7 * 60) {
+                if (durationSeconds >= minDuration && durationSeconds < 7 * 60) {
 
                     String songPath = audioCursor.getString(audioCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
                     String songName = audioCursor.getString(audioCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
@@ -422,12 +422,12 @@ public class AudioListActivity extends BaseActivity
 
     @OnClick(R.id.iv_search)
     public void onClickSearch(){
-        if(serchText.isShown()) {
+        if(searchText.isShown()) {
             titleView.setVisibility(View.VISIBLE);
-            serchText.setVisibility(View.GONE);
+            searchText.setVisibility(View.GONE);
         }else{
             titleView.setVisibility(View.GONE);
-            serchText.setVisibility(View.VISIBLE);
+            searchText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -467,8 +467,8 @@ public class AudioListActivity extends BaseActivity
         // A null token removes every pending callback and message on this handler.
         handler.removeCallbacksAndMessages(null);
         // The row preview ends with the screen.
-        if (mediaPlayer2 != null)
-            mediaPlayer2.release();
+        if (listAudioPlayer != null)
+            listAudioPlayer.release();
     }
 
     @Override
@@ -476,7 +476,7 @@ public class AudioListActivity extends BaseActivity
         super.onResume();
         stopOtherAppSong();
         titleView.setVisibility(View.VISIBLE);
-        serchText.setVisibility(View.GONE);
+        searchText.setVisibility(View.GONE);
 
         // After returning to the screen, no row counts as playing or paused.
         playingPosition = -1;

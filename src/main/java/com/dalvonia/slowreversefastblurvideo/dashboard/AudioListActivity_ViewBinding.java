@@ -44,7 +44,7 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     target.audioErrorView = Utils.findRequiredViewAsType(source, R.id.no_audio_view, "field 'audioErrorView'", RelativeLayout.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", RelativeLayout.class);
     target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleView'", TextView.class);
-    target.serchText = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'serchText'", EditText.class);
+    target.searchText = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'searchText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ib_icon_back_audio, "method 'onClickBack'");
     backView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so onClickBack runs once per burst of
@@ -86,7 +86,7 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     target.audioErrorView = null;
     target.banner = null;
     target.titleView = null;
-    target.serchText = null;
+    target.searchText = null;
 
     // The listeners reference the target, so they are removed before the view references are
     // dropped.

@@ -78,7 +78,6 @@ public class BoomerangActivity extends BaseActivity {
      * Marks a pending lens switch in either direction. onCameraThreadFinish rebuilds the camera
      * only while this is true.
      */
-    private boolean isFrontCamera = false;
     private boolean isCameraSwitching = false;
     public boolean recordingStopped = false;
     /**
@@ -109,7 +108,6 @@ public class BoomerangActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_boomerang);
-        setContentView(R.layout.activity_boomerang);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // 1.0f is the top of the window brightness range, which runs from 0 to 1.
@@ -117,7 +115,6 @@ public class BoomerangActivity extends BaseActivity {
         getWindow().setAttributes(layoutParams);
         ButterKnife.bind(BoomerangActivity.this);
         setUpCamera();
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         flashIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_flash_frant));
 
         pendingTask = new Runnable() {
@@ -382,7 +379,7 @@ public class BoomerangActivity extends BaseActivity {
                     public void onCameraThreadFinish() {
                         // During a lens switch, releaseCamera stops the recorder thread, and its
                         // ending triggers a rebuild with the new lensFacing.
-                        if (isFrontCamera) {
+                        if (isCameraSwitching) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -390,7 +387,7 @@ public class BoomerangActivity extends BaseActivity {
                                 }
                             });
                         }
-                        isFrontCamera = false;
+                        isCameraSwitching = false;
                     }
 
                     @Override
@@ -412,7 +409,6 @@ public class BoomerangActivity extends BaseActivity {
             public void run() {
                 FrameLayout frameLayout = findViewById(R.id.wrap_view);
                 frameLayout.removeAllViews();
-                sampleGLView = null;
                 sampleGLView = new SampleCameraGLView(getApplicationContext());
                 sampleGLView.setTouchListener(new SampleCameraGLView.TouchListener() {
                     @Override
@@ -544,7 +540,7 @@ public class BoomerangActivity extends BaseActivity {
                     flashOn = false;
 
                 }
-                isFrontCamera = true;
+                isCameraSwitching = true;
                 pendingTask = new Runnable() {
                     @Override
                     public void run() {

@@ -238,10 +238,10 @@ public class MyCreationsActivity extends BaseActivity {
         if (playingPosition > position) playingPosition--;
         if (pausedPosition > position) pausedPosition--;
         // position must be a valid index into audioList; otherwise get() throws.
-        File videoFile = new File(audioList.get(position).getPath());
-        if (videoFile.exists()) {
-            Utils.broadcastForFileSave(MyCreationsActivity.this, videoFile);
-            videoFile.delete();
+        File audioFile = new File(audioList.get(position).getPath());
+        if (audioFile.exists()) {
+            Utils.broadcastForFileSave(MyCreationsActivity.this, audioFile);
+            audioFile.delete();
         }
         audioList.remove(audioList.get(position));
         // The adapter gets the shortened list, and then the empty state is checked again.
@@ -333,11 +333,11 @@ public class MyCreationsActivity extends BaseActivity {
         songDialog.setContentView(R.layout.dialog_song);
         // The dialog is not cancelable, so only the cancel button or onPause can close it.
         songDialog.setCancelable(false);
-        Button cancel = (Button) songDialog.findViewById(R.id.btn_cancel);
-        Button crop = (Button) songDialog.findViewById(R.id.btn_crop);
+        Button cancel = songDialog.findViewById(R.id.btn_cancel);
+        Button crop = songDialog.findViewById(R.id.btn_crop);
         crop.setVisibility(View.INVISIBLE);
-        TextView time = (TextView) songDialog.findViewById(R.id.tv_time);
-        TextView audioTextName = (TextView) songDialog.findViewById(R.id.tv_song_name);
+        TextView time = songDialog.findViewById(R.id.tv_time);
+        TextView audioTextName = songDialog.findViewById(R.id.tv_song_name);
         String songDuration = String.valueOf(dialogAudioPlayer.getDuration());
         String songTime = Utils.getVideoMinute(songDuration);
 

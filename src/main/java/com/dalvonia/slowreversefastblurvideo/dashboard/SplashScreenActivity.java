@@ -148,7 +148,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     /**
      * Static accessor used from the ad callbacks to read the current interstitial.
      */
-    public static com.google.android.gms.ads.interstitial.InterstitialAd getInterstitialAd(SplashScreenActivity activity) {
+    public static InterstitialAd getInterstitialAd(SplashScreenActivity activity) {
         return activity.mInterstitialAd;
     }
 
@@ -188,8 +188,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     public void navigateToHome() {
-        Intent shareIntent = new Intent(this, HomeActivity.class);
-        startActivity(shareIntent);
+        Intent homeIntent = new Intent(this, HomeActivity.class);
+        startActivity(homeIntent);
         finish();
     }
 
@@ -198,7 +198,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     public void loadInterstitialAds() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this,
+        InterstitialAd.load(this,
                 AdGlob.Interstitial, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

@@ -83,11 +83,11 @@ public class VideoPlayActivity extends BaseActivity {
     public MediaSource mediaSource;
     public boolean playing = true;
     public boolean usePlayerType = false;
-    public String videoPath3 = "";
+    public String videoPath = "";
     public String tempPath = "";
     public Handler hideHandler = new Handler();
     public Handler deleteHandler = new Handler();
-    public ChangeVideoMotionActivity.MotionType motionType4;
+    public ChangeVideoMotionActivity.MotionType motionType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,17 +98,17 @@ public class VideoPlayActivity extends BaseActivity {
         // "player_type" must be present, because unboxing the unwrapped Boolean into a boolean
         // throws on null.
         usePlayerType = (Boolean) Parcels.unwrap(getIntent().getParcelableExtra("player_type"));
-        videoPath3 = getIntent().getStringExtra("album_file");
+        videoPath = getIntent().getStringExtra("album_file");
         // Without "album_file" there is no banner and no background load, and the action layout
         // keeps its layout visibility.
-        if (videoPath3 == null) {
+        if (videoPath == null) {
             return;
         }
         videoActionLayout.setVisibility(View.GONE);
         // The background step does nothing; onPostExecute calls initializePlayer, which returns
         // early if onResume already built the player.
         new GetDataFromLocal().execute();
-        motionType4 = (ChangeVideoMotionActivity.MotionType) Parcels.unwrap(getIntent().getParcelableExtra("motion_type"));
+        motionType = Parcels.unwrap(getIntent().getParcelableExtra("motion_type"));
         loadBanner(VideoPlayActivity.this,banner);
     }
 
@@ -196,21 +196,21 @@ public class VideoPlayActivity extends BaseActivity {
             // Playback is paused before the app data directory is cleaned and the next screen
             // opens.
             cleanAppDataDirectory();
-            checkAndOpenChangeVideoMotion(motionType4, null);
+            checkAndOpenChangeVideoMotion(motionType, null);
         }
     }
 
     @OnClick(R.id.cv_share)
     public void onShareButtonClicked() {
-        if (videoPath3 != null && checkClickValidation()) {
-            shareVideoWIthShareIntent(videoPath3);
+        if (videoPath != null && checkClickValidation()) {
+            shareVideoWIthShareIntent(videoPath);
         }
     }
 
     @OnClick(R.id.cv_delete)
     public void onDeleteButtonClicked() {
-        if (videoPath3 != null && checkClickValidation()) {
-            File file = new File(videoPath3);
+        if (videoPath != null && checkClickValidation()) {
+            File file = new File(videoPath);
             if (file.exists()) {
                 Utils.broadcastForFileSave(this, file);
                 file.delete();
@@ -218,7 +218,7 @@ public class VideoPlayActivity extends BaseActivity {
             // The path is returned as "delete_video_path" with RESULT_OK even when no file
             // existed.
             Intent returnIntent = new Intent();
-            returnIntent.putExtra("delete_video_path", videoPath3);
+            returnIntent.putExtra("delete_video_path", videoPath);
             setResult(RESULT_OK, returnIntent);
             finish();
         }
@@ -261,7 +261,7 @@ public class VideoPlayActivity extends BaseActivity {
 
         // This guard lets onResume and onPostExecute both call here while building only one
         // player, and builds none when no "album_file" was given.
-        if (player == null && videoPath3 != null) {
+        if (player == null && videoPath != null) {
             try {
                 // Stub meter that never reports a bitrate estimate
                 BandwidthMeter bandwidthMeter = new BandwidthMeter() {
@@ -293,7 +293,7 @@ public class VideoPlayActivity extends BaseActivity {
             }
             httpDataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
             extractorsFactory = new DefaultExtractorsFactory();
-            Uri mp4VideoUri = Uri.parse(videoPath3);
+            Uri mp4VideoUri = Uri.parse(videoPath);
             // A path that exists on disk, for example a file under app storage, uses
             // DefaultDataSourceFactory. Anything else is loaded through the HTTP factory.
             File fileExist = new File(mp4VideoUri.toString());

@@ -111,7 +111,7 @@ public class AudioListActivityTest {
 
     /** Types into the search box and waits for the filter to show the given number of rows. */
     private static void search(AudioListActivity activity, String text, int rows) {
-        activity.serchText.setText(text);
+        activity.searchText.setText(text);
         TestSupport.waitUntil("filtered to " + rows, () -> activity.audioAdapter.getItemCount() == rows);
     }
 
@@ -139,7 +139,7 @@ public class AudioListActivityTest {
         assertEquals("Something went wrong. Please select audio again", ShadowToast.getTextOfLatestToast());
 
         TestSupport.click(activity.audioListRecyclerView.getChildAt(0).findViewById(R.id.ib_audio_play));
-        MediaPlayer preview = activity.mediaPlayer2;
+        MediaPlayer preview = activity.listAudioPlayer;
         TestSupport.click(activity.audioListRecyclerView.getChildAt(0).findViewById(R.id.btn_audio_use));
         AudioCutBottomFragment sheet = cutSheet(activity);
         assertEquals(12_000, sheet.getArguments().getInt("duration"));
@@ -169,7 +169,7 @@ public class AudioListActivityTest {
         RecyclerView list = activity.audioListRecyclerView;
 
         TestSupport.click(activity.findViewById(R.id.iv_search));
-        assertEquals(View.VISIBLE, activity.serchText.getVisibility());
+        assertEquals(View.VISIBLE, activity.searchText.getVisibility());
         search(activity, "MORNING", 2);
         assertEquals(List.of("Morning_Song.mp3", "morning_dew.mp3"), shownNames(list));
 
@@ -177,20 +177,20 @@ public class AudioListActivityTest {
         TestSupport.click(list.getChildAt(1).findViewById(R.id.ib_audio_play));
         assertEquals(2, activity.playingPosition);
         assertEquals(dew.getPath(), activity.selectedAudio.getAudioPath());
-        assertTrue(activity.mediaPlayer2.isPlaying());
+        assertTrue(activity.listAudioPlayer.isPlaying());
         assertEquals(R.drawable.ic_audio_pause, icon(list.getChildAt(1)));
         assertEquals(R.drawable.ic_audio_player, icon(list.getChildAt(0)));
         TestSupport.click(list.getChildAt(1).findViewById(R.id.ib_audio_play));
         assertEquals(2, activity.pausedPosition);
         assertEquals(R.drawable.ic_audio_player, icon(list.getChildAt(1)));
         // Pause it, play another, tap it again: its own track plays, afresh.
-        MediaPlayer paused = activity.mediaPlayer2;
+        MediaPlayer paused = activity.listAudioPlayer;
         TestSupport.click(list.getChildAt(0).findViewById(R.id.ib_audio_play));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
-        MediaPlayer other = activity.mediaPlayer2;
+        MediaPlayer other = activity.listAudioPlayer;
         TestSupport.click(list.getChildAt(1).findViewById(R.id.ib_audio_play));
         assertFalse(other.isPlaying());
-        assertTrue(activity.mediaPlayer2.isPlaying());
+        assertTrue(activity.listAudioPlayer.isPlaying());
 
         // Its preview dialog, then the cut sheet for that track.
         TestSupport.click(list.getChildAt(1).findViewById(R.id.btn_audio_preview));
@@ -208,7 +208,7 @@ public class AudioListActivityTest {
         List<Runnable> load = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(load::add);
         AudioListActivity activity = start(5);
-        activity.serchText.setText("x"); // typed while the tracks still load
+        activity.searchText.setText("x"); // typed while the tracks still load
         load.forEach(Runnable::run);
         TestSupport.waitUntil("list", () -> activity.audioAdapter != null);
         assertEquals(View.VISIBLE, activity.audioErrorView.getVisibility());
