@@ -42,7 +42,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: the first commit's library calls do what their comments say. */
+/** The library calls in app.* and Utils do what their comments say. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
     private Activity activity;

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the music picker lists the device's MP3s that fit the clip and returns the chosen start. */
+/** The music picker lists the device's MP3s that fit the clip and returns the chosen start. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioListActivityTest {
     @Rule

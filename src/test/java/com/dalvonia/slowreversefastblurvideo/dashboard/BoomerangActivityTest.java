@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: holding the record button records through the camera stand-in until the 2 s limit, and
+ * Holding the record button records through the camera stand-in until the 2 s limit, and
  * the FFmpeg boomerang of that clip opens the effect screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3-8 on the motion screen: each runs FFmpeg on the chosen range of a clip made for the
+ * The motion screen's six jobs: each runs FFmpeg on the chosen range of a clip made for the
  * run, and the file it hands on is checked with ffprobe; then the sound cut, a failed command and
  * the range bar.
  */

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the effect editor's filters, frames, stickers, text and music, and its export. */
+/** The effect editor's filters, frames, stickers, text and music, and its export. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectActivityTest {
     @Rule

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the exit screen shows activity_exit, then ends the task after 2 s. */
+/** The exit screen shows activity_exit, then ends the task after 2 s. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitActivityTest {
 

@@ -30,7 +30,7 @@ import static com.dalvonia.slowreversefastblurvideo.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: My Creations lists the saved folder's MP4s and MP3s, plays, previews and deletes them. */
+/** My Creations lists the saved folder's MP4s and MP3s, plays, previews and deletes them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationsActivityTest {
     private ActivityController<MyCreationsActivity> controller;

@@ -34,7 +34,7 @@ import static com.dalvonia.slowreversefastblurvideo.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the save screen plays the result, shares it to four apps, sets a ringtone, goes home or back. */
+/** The save screen plays the result, shares it to four apps, sets a ringtone, goes home or back. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveVideoActivityTest {
     @Rule

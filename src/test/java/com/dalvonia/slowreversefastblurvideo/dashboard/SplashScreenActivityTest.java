@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher's splash reads the ad config and the Firebase flag, then goes home. */
+/** The launcher's splash reads the ad config and the Firebase flag, then goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

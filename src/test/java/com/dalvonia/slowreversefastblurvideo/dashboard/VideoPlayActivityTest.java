@@ -33,7 +33,7 @@ import static com.dalvonia.slowreversefastblurvideo.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: a creation plays, is shared, is deleted (My Creations drops it), or starts its job again. */
+/** A creation plays, is shared, is deleted (My Creations drops it), or starts its job again. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
     @Rule
