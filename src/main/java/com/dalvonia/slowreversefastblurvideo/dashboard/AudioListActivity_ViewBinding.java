@@ -51,7 +51,7 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     // taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBack();
       }
     });
@@ -59,7 +59,7 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickNext();
       }
     });
@@ -67,7 +67,7 @@ public class AudioListActivity_ViewBinding implements Unbinder {
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickSearch();
       }
     });

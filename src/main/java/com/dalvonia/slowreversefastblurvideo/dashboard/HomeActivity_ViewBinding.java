@@ -22,23 +22,23 @@ import com.dalvonia.slowreversefastblurvideo.R;
 public class HomeActivity_ViewBinding implements Unbinder {
   private HomeActivity target;
 
-  private View view7f090109;
+  private View viewRemoveAd;
 
-  private View view7f0900af;
+  private View viewFastVideo;
 
-  private View view7f0900be;
+  private View viewSlowVideo;
 
-  private View view7f0900c1;
+  private View viewBlurVideo;
 
-  private View view7f0900bb;
+  private View viewVideoReverse;
 
-  private View view7f0900bf;
+  private View viewVideoBoomerang;
 
-  private View view7f0900ba;
+  private View viewVideoToAudio;
 
-  private View view7f0900c0;
+  private View viewVideoCutter;
 
-  private View view7f09010e;
+  private View viewMenu;
 
   @UiThread
   public HomeActivity_ViewBinding(HomeActivity target) {
@@ -59,76 +59,76 @@ public class HomeActivity_ViewBinding implements Unbinder {
     // once and then cast.
     view = Utils.findRequiredView(source, R.id.remove_ad, "field 'gifViewImage' and method 'onClickRemoveAd'");
     target.gifViewImage = Utils.castView(view, R.id.remove_ad, "field 'gifViewImage'", ImageView.class);
-    view7f090109 = view;
+    viewRemoveAd = view;
     // The debouncing listener ignores a click that arrives before the previous debounced click has
     // been handled, so a double tap starts only one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickRemoveAd();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_fast_video, "method 'onClickFastMotion'");
-    view7f0900af = view;
+    viewFastVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickFastMotion();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_slow_video, "method 'onClickSlowMotion'");
-    view7f0900be = view;
+    viewSlowVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickSlowMotion();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_blur_video, "method 'onClickBlurMotion'");
-    view7f0900c1 = view;
+    viewBlurVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBlurMotion();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_video_reverse, "method 'onClickReverseMotion'");
-    view7f0900bb = view;
+    viewVideoReverse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickReverseMotion();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_video_boomerang, "method 'onClickBoomerang'");
-    view7f0900bf = view;
+    viewVideoBoomerang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBoomerang();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_video_to_audio, "method 'OnClickMp3Convert'");
-    view7f0900ba = view;
+    viewVideoToAudio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnClickMp3Convert();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_video_cutter, "method 'OnClickVideoCutter'");
-    view7f0900c0 = view;
+    viewVideoCutter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.OnClickVideoCutter();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_menu, "method 'menuOnClick'");
-    view7f09010e = view;
+    viewMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.menuOnClick();
       }
     });
@@ -149,23 +149,23 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the inner classes that reference the activity, so views that
     // outlive it no longer keep it alive.
-    view7f090109.setOnClickListener(null);
-    view7f090109 = null;
-    view7f0900af.setOnClickListener(null);
-    view7f0900af = null;
-    view7f0900be.setOnClickListener(null);
-    view7f0900be = null;
-    view7f0900c1.setOnClickListener(null);
-    view7f0900c1 = null;
-    view7f0900bb.setOnClickListener(null);
-    view7f0900bb = null;
-    view7f0900bf.setOnClickListener(null);
-    view7f0900bf = null;
-    view7f0900ba.setOnClickListener(null);
-    view7f0900ba = null;
-    view7f0900c0.setOnClickListener(null);
-    view7f0900c0 = null;
-    view7f09010e.setOnClickListener(null);
-    view7f09010e = null;
+    viewRemoveAd.setOnClickListener(null);
+    viewRemoveAd = null;
+    viewFastVideo.setOnClickListener(null);
+    viewFastVideo = null;
+    viewSlowVideo.setOnClickListener(null);
+    viewSlowVideo = null;
+    viewBlurVideo.setOnClickListener(null);
+    viewBlurVideo = null;
+    viewVideoReverse.setOnClickListener(null);
+    viewVideoReverse = null;
+    viewVideoBoomerang.setOnClickListener(null);
+    viewVideoBoomerang = null;
+    viewVideoToAudio.setOnClickListener(null);
+    viewVideoToAudio = null;
+    viewVideoCutter.setOnClickListener(null);
+    viewVideoCutter = null;
+    viewMenu.setOnClickListener(null);
+    viewMenu = null;
   }
 }

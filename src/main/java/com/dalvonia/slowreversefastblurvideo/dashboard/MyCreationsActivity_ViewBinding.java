@@ -22,11 +22,11 @@ import com.dalvonia.slowreversefastblurvideo.R;
 public class MyCreationsActivity_ViewBinding implements Unbinder {
   private MyCreationsActivity target;
 
-  private View view7f090082;
+  private View viewBackCreation;
 
-  private View view7f090089;
+  private View viewAudio;
 
-  private View view7f09008c;
+  private View viewVideo;
 
   @UiThread
   public MyCreationsActivity_ViewBinding(MyCreationsActivity target) {
@@ -50,28 +50,28 @@ public class MyCreationsActivity_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.btn_audio, "field 'audio' and method 'onClickAudioBtn'");
     target.audio = Utils.castView(view, R.id.btn_audio, "field 'audio'", Button.class);
-    view7f090089 = view;
+    viewAudio = view;
     // Debounced, so a quick second tap is ignored while the first is still being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickAudioBtn();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_video, "field 'video' and method 'onClickVideoBtn'");
     target.video = Utils.castView(view, R.id.btn_video, "field 'video'", Button.class);
-    view7f09008c = view;
+    viewVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickVideoBtn();
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_back_creation, "method 'backOnClick'");
-    view7f090082 = view;
+    viewBackCreation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.backOnClick();
       }
     });
@@ -95,11 +95,11 @@ public class MyCreationsActivity_ViewBinding implements Unbinder {
     target.video = null;
 
     // Listeners are detached so the views stop referencing the activity.
-    view7f090089.setOnClickListener(null);
-    view7f090089 = null;
-    view7f09008c.setOnClickListener(null);
-    view7f09008c = null;
-    view7f090082.setOnClickListener(null);
-    view7f090082 = null;
+    viewAudio.setOnClickListener(null);
+    viewAudio = null;
+    viewVideo.setOnClickListener(null);
+    viewVideo = null;
+    viewBackCreation.setOnClickListener(null);
+    viewBackCreation = null;
   }
 }

@@ -25,23 +25,23 @@ import com.google.android.exoplayer2.ui.PlayerView;
 public class SaveVideoActivity_ViewBinding implements Unbinder {
   private SaveVideoActivity target;
 
-  private View view7f0900c5;
+  private View viewRingtone;
 
-  private View view7f0900ed;
+  private View viewPlayAudio;
 
-  private View view7f09011b;
+  private View viewFacebook;
 
-  private View view7f0900f8;
+  private View viewInstagram;
 
-  private View view7f09008a;
+  private View viewFullPlayer;
 
-  private View view7f0900a3;
+  private View viewBack;
 
-  private View view7f0900c3;
+  private View viewHome;
 
-  private View view7f0900f5;
+  private View viewWhatsapp;
 
-  private View view7f0900f3;
+  private View viewMessenger;
 
   @UiThread
   public SaveVideoActivity_ViewBinding(SaveVideoActivity target) {
@@ -70,82 +70,82 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
     // so each is found once and then cast.
     view = Utils.findRequiredView(source, R.id.cv_ringtone, "field 'audioRingtone' and method 'onClickRingTone'");
     target.audioRingtone = Utils.castView(view, R.id.cv_ringtone, "field 'audioRingtone'", CardView.class);
-    view7f0900c5 = view;
+    viewRingtone = view;
     // Debounced, so a rapid second tap on any bound view is dropped while the first is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickRingTone();
       }
     });
     target.audioPathName = Utils.findRequiredViewAsType(source, R.id.tv_audio_path, "field 'audioPathName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ib_play_audio, "field 'playAudio' and method 'onClickPlayAudio'");
     target.playAudio = Utils.castView(view, R.id.ib_play_audio, "field 'playAudio'", ImageButton.class);
-    view7f0900ed = view;
+    viewPlayAudio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickPlayAudio();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_facebook, "field 'facebook' and method 'onClickFacebook'");
     target.facebook = Utils.castView(view, R.id.iv_facebook, "field 'facebook'", ImageView.class);
-    view7f09011b = view;
+    viewFacebook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickFacebook();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_instagram, "field 'instagram' and method 'onClickInstagram'");
     target.instagram = Utils.castView(view, R.id.iv_instagram, "field 'instagram'", ImageView.class);
-    view7f0900f8 = view;
+    viewInstagram = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickInstagram();
       }
     });
     // bt_full_player, ib_back, ib_home, iv_whatsapp and iv_messenger are click targets only, with
     // no field on the activity.
     view = Utils.findRequiredView(source, R.id.bt_full_player, "method 'onClickVideoPlayer'");
-    view7f09008a = view;
+    viewFullPlayer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickVideoPlayer();
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClickBack'");
-    view7f0900a3 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickBack();
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_home, "method 'onClickHome'");
-    view7f0900c3 = view;
+    viewHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickHome();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_whatsapp, "method 'onClickWhatsapp'");
-    view7f0900f5 = view;
+    viewWhatsapp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickWhatsapp();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_messenger, "method 'onClickMessenger'");
-    view7f0900f3 = view;
+    viewMessenger = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickMessenger();
       }
     });
@@ -176,23 +176,23 @@ public class SaveVideoActivity_ViewBinding implements Unbinder {
 
     // Every view stored above has its listener cleared here. A new click binding needs both a
     // field and a matching pair of lines.
-    view7f0900c5.setOnClickListener(null);
-    view7f0900c5 = null;
-    view7f0900ed.setOnClickListener(null);
-    view7f0900ed = null;
-    view7f09011b.setOnClickListener(null);
-    view7f09011b = null;
-    view7f0900f8.setOnClickListener(null);
-    view7f0900f8 = null;
-    view7f09008a.setOnClickListener(null);
-    view7f09008a = null;
-    view7f0900a3.setOnClickListener(null);
-    view7f0900a3 = null;
-    view7f0900c3.setOnClickListener(null);
-    view7f0900c3 = null;
-    view7f0900f5.setOnClickListener(null);
-    view7f0900f5 = null;
-    view7f0900f3.setOnClickListener(null);
-    view7f0900f3 = null;
+    viewRingtone.setOnClickListener(null);
+    viewRingtone = null;
+    viewPlayAudio.setOnClickListener(null);
+    viewPlayAudio = null;
+    viewFacebook.setOnClickListener(null);
+    viewFacebook = null;
+    viewInstagram.setOnClickListener(null);
+    viewInstagram = null;
+    viewFullPlayer.setOnClickListener(null);
+    viewFullPlayer = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewHome.setOnClickListener(null);
+    viewHome = null;
+    viewWhatsapp.setOnClickListener(null);
+    viewWhatsapp = null;
+    viewMessenger.setOnClickListener(null);
+    viewMessenger = null;
   }
 }

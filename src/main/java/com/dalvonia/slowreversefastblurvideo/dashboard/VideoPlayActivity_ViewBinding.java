@@ -28,15 +28,15 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind can detach their listeners.
    */
-  private View view7f090106;
+  private View viewIconBack;
 
-  private View view7f0900a4;
+  private View viewCreateButton;
 
-  private View view7f0900b3;
+  private View viewShare;
 
-  private View view7f0900ad;
+  private View viewDelete;
 
-  private View view7f090074;
+  private View viewFullPlayer;
 
   @UiThread
   public VideoPlayActivity_ViewBinding(VideoPlayActivity target) {
@@ -53,12 +53,12 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     // the field and method for that error.
     view = Utils.findRequiredView(source, R.id.ib_icon_back, "field 'backBtn' and method 'onBackButtonPressed'");
     target.backBtn = Utils.castView(view, R.id.ib_icon_back, "field 'backBtn'", ImageButton.class);
-    view7f090106 = view;
+    viewIconBack = view;
     // The debounced listener drops further clicks until its reset runs on the main thread, so a
     // double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onBackButtonPressed();
       }
     });
@@ -68,39 +68,39 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.create_button, "field 'createVideoBtn' and method 'onStartButtonTap'");
     target.createVideoBtn = Utils.castView(view, R.id.create_button, "field 'createVideoBtn'", CardView.class);
-    view7f0900a4 = view;
+    viewCreateButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onStartButtonTap();
       }
     });
     target.videoActionLayout = Utils.findRequiredViewAsType(source, R.id.ll_video_action, "field 'videoActionLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.cv_share, "field 'shareVideoCardView' and method 'onShareButtonClicked'");
     target.shareVideoCardView = Utils.castView(view, R.id.cv_share, "field 'shareVideoCardView'", CardView.class);
-    view7f0900b3 = view;
+    viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onShareButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.cv_delete, "field 'deleteVideoCardView' and method 'onDeleteButtonClicked'");
     target.deleteVideoCardView = Utils.castView(view, R.id.cv_delete, "field 'deleteVideoCardView'", CardView.class);
-    view7f0900ad = view;
+    viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onDeleteButtonClicked();
       }
     });
     target.playerView = Utils.findRequiredViewAsType(source, R.id.pv_video_player, "field 'playerView'", PlayerView.class);
     // bt_full_player is bound to a click method only, with no field.
     view = Utils.findRequiredView(source, R.id.bt_full_player, "method 'onClickVideoPlayer'");
-    view7f090074 = view;
+    viewFullPlayer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClickVideoPlayer();
       }
     });
@@ -126,15 +126,15 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     target.playerView = null;
 
     // Listeners are detached so the views stop calling into the released activity.
-    view7f090106.setOnClickListener(null);
-    view7f090106 = null;
-    view7f0900a4.setOnClickListener(null);
-    view7f0900a4 = null;
-    view7f0900b3.setOnClickListener(null);
-    view7f0900b3 = null;
-    view7f0900ad.setOnClickListener(null);
-    view7f0900ad = null;
-    view7f090074.setOnClickListener(null);
-    view7f090074 = null;
+    viewIconBack.setOnClickListener(null);
+    viewIconBack = null;
+    viewCreateButton.setOnClickListener(null);
+    viewCreateButton = null;
+    viewShare.setOnClickListener(null);
+    viewShare = null;
+    viewDelete.setOnClickListener(null);
+    viewDelete = null;
+    viewFullPlayer.setOnClickListener(null);
+    viewFullPlayer = null;
   }
 }
