@@ -124,21 +124,17 @@ public class Utils {
         // Reached even when setDataSource failed, in which case no frame is expected and the {0,
         // 0} result follows.
         Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime();
-        if (frameAtTime == null) {
-            try {
-                mediaMetadataRetriever.release();
-            } catch (Throwable throwable) {
-                throw rethrowUnchecked(throwable);
-            }
-            return new int[]{0, 0};
-        }
-        int[] widthHeight = new int[]{frameAtTime.getWidth(), frameAtTime.getHeight()};
+        // Released before either result, as the frame no longer needs it.
         try {
             mediaMetadataRetriever.release();
         } catch (Throwable throwable) {
             // Passes any release failure up unchanged without adding a throws clause.
             throw rethrowUnchecked(throwable);
         }
+        if (frameAtTime == null) {
+            return new int[]{0, 0};
+        }
+        int[] widthHeight = new int[]{frameAtTime.getWidth(), frameAtTime.getHeight()};
         return widthHeight;
     }
 
