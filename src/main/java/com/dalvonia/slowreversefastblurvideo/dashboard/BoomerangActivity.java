@@ -240,24 +240,16 @@ public class BoomerangActivity extends BaseActivity {
                                     if (inputPath == null) {
                                         Toast.makeText(BoomerangActivity.this, "Please Try Again...", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        // run() is called on this Thread object directly. No new
-                                        // thread starts, so the duration is read on the UI thread
-                                        // before the filter below is chosen from it.
-                                        pendingTask = new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                String duration = Utils.getVideoDuration(inputPath);
-                                                try {
-                                                    // Converts milliseconds to whole seconds, so "1850"
-                                                    // gives 1. A non-numeric result leaves the previous
-                                                    // value in place.
-                                                    videoDurationSeconds = Integer.parseInt(duration) / 1000;
-                                                } catch (NumberFormatException ex) {
-                                                }
-
-                                            }
-                                        });
-                                        pendingTask.run();
+                                        // The duration is read here, on the UI thread, before
+                                        // the filter below is chosen from it.
+                                        String duration = Utils.getVideoDuration(inputPath);
+                                        try {
+                                            // Converts milliseconds to whole seconds, so "1850"
+                                            // gives 1. A non-numeric result leaves the previous
+                                            // value in place.
+                                            videoDurationSeconds = Integer.parseInt(duration) / 1000;
+                                        } catch (NumberFormatException ex) {
+                                        }
                                         // Under a second reads as 0. onSuccess resets it to 0, and
                                         // an unreadable length keeps the value from before.
                                         if(videoDurationSeconds == 0) {
